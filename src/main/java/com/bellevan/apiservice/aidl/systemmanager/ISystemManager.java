@@ -49,7 +49,7 @@ public interface ISystemManager extends IInterface {
             return null;
          } else {
             IInterface iin = obj.queryLocalInterface("com.bellevan.apiservice.aidl.systemmanager.ISystemManager");
-            return (ISystemManager)(iin != null && iin instanceof ISystemManager)?(ISystemManager)iin:new Proxy(obj);
+            return (iin != null && iin instanceof ISystemManager)?(ISystemManager)iin:new Proxy(obj);
          }
       }
 
