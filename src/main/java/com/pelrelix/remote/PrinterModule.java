@@ -9,6 +9,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.bellevan.library.smartpos.printer.OnPrinterCallback;
 import com.bellevan.library.smartpos.printer.PrintStatus;
 import com.bellevan.library.smartpos.printer.Printer;
+import com.bellevan.library.smartpos.servicemanager.ServiceManager;
 
 /**
  * Each call opens the printer from Printer.getInstance. A call invokes one of its two callbacks
@@ -20,6 +21,8 @@ public class PrinterModule extends ReactContextBaseJavaModule {
     public PrinterModule(ReactApplicationContext reactContext) {
         super(reactContext);
         this.reactContext = reactContext;
+        // Bind the POS service now, so that the first call finds the printer.
+        ServiceManager.bindPosServer(reactContext);
     }
 
     @Override
