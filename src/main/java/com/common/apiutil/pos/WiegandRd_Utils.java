@@ -26,10 +26,10 @@ public class WiegandRd_Utils {
         this.mContext = context;
         mWiegandRdObservers = new ArrayList<Observer>();
 
-        //平台通讯类
-        this.mWiegandRdManagerClass = this.mContext.getSystemService(WIEGANDRD_SERVICE).getClass();
         //平台管理对象
         this.mWiegandRdManager = this.mContext.getSystemService(WIEGANDRD_SERVICE);
+        //平台通讯类 (stays null without the service: "Not initialized")
+        this.mWiegandRdManagerClass = this.mWiegandRdManager == null ? null : this.mWiegandRdManager.getClass();
     }
 
     public int open() {
