@@ -22,6 +22,11 @@ public class PosService extends Service {
 
     public static class Hub extends IServiceManager.Stub {
         public final PosPrinter printer = new PosPrinter();
+        public final PosBluetoothDock bluetoothDock = new PosBluetoothDock();
+        public final PosMemoryReader memoryReader = new PosMemoryReader();
+        public final PosPsamReader psamReader = new PosPsamReader();
+        public final PosIcReader icReader = new PosIcReader();
+        public final PosMagReader magReader = new PosMagReader();
 
         @Override
         public IBinder getPrinter() {
@@ -70,27 +75,27 @@ public class PosService extends Service {
 
         @Override
         public IBinder getBluetoothDock() {
-            return null;
+            return bluetoothDock;
         }
 
         @Override
         public IBinder getMemoryCardReader() {
-            return null;
+            return memoryReader;
         }
 
         @Override
         public IBinder getPsamReader() {
-            return null;
+            return psamReader;
         }
 
         @Override
         public IBinder getIcReader() {
-            return null;
+            return icReader;
         }
 
         @Override
         public IBinder getMagReader() {
-            return null;
+            return magReader;
         }
 
         @Override
