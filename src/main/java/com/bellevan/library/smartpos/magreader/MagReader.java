@@ -89,6 +89,8 @@ public class MagReader {
                         onMagReadCallback.onError(err);
                     }
                 });
+            } else {
+                onMagReadCallback.onError(-536674303);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
