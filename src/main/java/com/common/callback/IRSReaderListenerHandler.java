@@ -7,12 +7,18 @@ import java.lang.reflect.Method;
 /**
  * Behind a proxy of the service app's IRSReaderListener (same name, its own class loader): each
  * call the service makes on the proxy goes to the app's listener method of the same name and
- * parameters.
+ * parameters. Subclasses bridge other listener types the same way.
  */
 public class IRSReaderListenerHandler implements InvocationHandler {
-    private final IRSReaderListener mListener;
+    private final Class<?> mType;
+    private final Object mListener;
 
     public IRSReaderListenerHandler(IRSReaderListener listener) {
+        this(IRSReaderListener.class, listener);
+    }
+
+    protected IRSReaderListenerHandler(Class<?> type, Object listener) {
+        this.mType = type;
         this.mListener = listener;
     }
 
@@ -26,11 +32,11 @@ public class IRSReaderListenerHandler implements InvocationHandler {
                 case "hashCode":
                     return System.identityHashCode(proxy);
                 default:
-                    return "IRSReaderListener proxy for " + mListener;
+                    return mType.getSimpleName() + " proxy for " + mListener;
             }
         }
         try {
-            return IRSReaderListener.class.getMethod(method.getName(), method.getParameterTypes())
+            return mType.getMethod(method.getName(), method.getParameterTypes())
                     .invoke(mListener, args);
         } catch (NoSuchMethodException e) {
             // a callback the app's listener does not have

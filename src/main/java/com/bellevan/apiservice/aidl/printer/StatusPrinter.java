@@ -1,79 +1,24 @@
 package com.bellevan.apiservice.aidl.printer;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /**
- * The printer's state as the service reports it: gray level, paper present, head temperature and a low battery.
- * It travels as an out argument, so readFromParcel refills an existing instance.
+ * The printer's state as the service reports it: the F100's fields and a low battery flag, written
+ * after them. It travels as an out argument, so readFromParcel refills an existing instance.
  */
-public class StatusPrinter implements Parcelable {
-    private int mGray;
-    private boolean mIsHavePaper;
-    private int mTemperature;
+public class StatusPrinter extends StatusPrinterF100 {
     private boolean mIsLowBaterry;
 
-    public StatusPrinter() {
-    }
-
-    protected StatusPrinter(Parcel in) {
-        readFromParcel(in);
-    }
-
+    @Override
     public void readFromParcel(Parcel in) {
-        mGray = in.readInt();
-        mIsHavePaper = in.readInt() != 0;
-        mTemperature = in.readInt();
+        super.readFromParcel(in);
         mIsLowBaterry = in.readInt() != 0;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(mGray);
-        dest.writeInt(mIsHavePaper ? 1 : 0);
-        dest.writeInt(mTemperature);
+        super.writeToParcel(dest, flags);
         dest.writeInt(mIsLowBaterry ? 1 : 0);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    public static final Creator<StatusPrinter> CREATOR = new Creator<StatusPrinter>() {
-        @Override
-        public StatusPrinter createFromParcel(Parcel in) {
-            return new StatusPrinter(in);
-        }
-
-        @Override
-        public StatusPrinter[] newArray(int size) {
-            return new StatusPrinter[size];
-        }
-    };
-
-    public int getmGray() {
-        return mGray;
-    }
-
-    public void setmGray(int mGray) {
-        this.mGray = mGray;
-    }
-
-    public boolean getmIsHavePaper() {
-        return mIsHavePaper;
-    }
-
-    public void setmIsHavePaper(boolean mIsHavePaper) {
-        this.mIsHavePaper = mIsHavePaper;
-    }
-
-    public int getmTemperature() {
-        return mTemperature;
-    }
-
-    public void setmTemperature(int mTemperature) {
-        this.mTemperature = mTemperature;
     }
 
     public boolean getmIsLowBaterry() {
