@@ -75,4 +75,21 @@ public class BytesUtils {
             return null;
         }
     }
+
+    /**
+     * AES-128 in CBC mode, without padding, of whole 16-byte blocks under the fiscal module's
+     * factory key, all zeros: the key the module's SE holds until keys are installed, and the key
+     * pair RestoreKeytoSP treats as "no key" when it clears the key manager's tax group. TaxControl
+     * falls back to it when the key manager has no key in that group. Null if the data is refused.
+     */
+    public static byte[] encrypt(byte[] data, byte[] iv) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(new byte[16], "AES"),
+                    new javax.crypto.spec.IvParameterSpec(iv));
+            return cipher.doFinal(data);
+        } catch (GeneralSecurityException e) {
+            return null;
+        }
+    }
 }
