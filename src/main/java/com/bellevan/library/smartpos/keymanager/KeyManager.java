@@ -1763,7 +1763,7 @@ public class KeyManager {
                 return -536674303;
             }
             bytesValue = new BytesValue();
-            nResult = keyManager.ReEncryptSymKey(keySys, keyXor, keyType, keyUsage, initData,
+            nResult = keyManager.ReEncryptSymKey(keySys, keyXor, keyType, initData,
                     initLen, IV, IVLength, mode, bytesValue,outLen);
             if (nResult == 0) {
                 resultData.setData(bytesValue.getData());
