@@ -270,7 +270,7 @@ public class FiscalModule {
         int n = Math.min(256, data.length);
         pending = Arrays.copyOfRange(data, n, data.length);
         byte[] out = Arrays.copyOf(data, n);
-        return pending.length == 0 ? sw(out, 0x9000) : sw(out, 0x6100 | (Math.min(256, pending.length) & 0xFF));
+        return sw(out, pending.length == 0 ? 0x9000 : 0x6100 | (Math.min(256, pending.length) & 0xFF));
     }
 
     private byte[] verify(byte[] key, byte[] cryptogram) {

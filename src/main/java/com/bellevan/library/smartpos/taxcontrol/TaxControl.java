@@ -41,7 +41,7 @@ public class TaxControl {
     private String taxControl = "tax_key_group";
     private boolean connectSE =false;
     private  StringBuffer builder;
-    private final KeyManager keyManager;
+    private KeyManager keyManager;
     private int scanTimes = 0;
 
     private TaxControl(Context context){
@@ -53,6 +53,9 @@ public class TaxControl {
         synchronized(TaxControl.class){
             if (instance == null) {
                 instance = new TaxControl(context);
+            }
+            if (instance.keyManager == null) { // null until the POS service is bound
+                instance.keyManager = KeyManager.getInstance(context);
             }
             return instance;
         }
