@@ -22,6 +22,7 @@ public class PosService extends Service {
 
     public static class Hub extends IServiceManager.Stub {
         public final PosPrinter printer = new PosPrinter();
+        public final PosEmv emv = new PosEmv();
 
         @Override
         public IBinder getPrinter() {
@@ -95,7 +96,7 @@ public class PosService extends Service {
 
         @Override
         public IBinder getEmv() {
-            return null;
+            return emv;
         }
 
         @Override

@@ -313,6 +313,9 @@ public class PinSeting {
 				pinpadRegion.setNumKeyList(numList);
 				break;
 			}
+			if (callBack != null) {
+				callBack.onGetRegion(pinpadRegion);
+			}
 			return pinpadRegion;
 		} catch (Exception e) {
 			return pinpadRegion;

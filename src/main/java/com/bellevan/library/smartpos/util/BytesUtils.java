@@ -75,4 +75,24 @@ public class BytesUtils {
             return null;
         }
     }
+
+    /**
+     * The transaction-type bitmap (tag 1F62) for a list of transaction types, each written as
+     * its tag 9C value in hex (e.g. "00,09,20"). The bitmap has 32 bytes, one bit for each of the
+     * 256 possible types: type t sets bit 0x80 >> (t % 8) of byte t / 8, so "00,09,20" gives
+     * 80 40 00 00 80 00 ... Blank items are skipped; a null list gives "".
+     */
+    public static String parseTypes(String list, String sep) {
+        if (list == null) {
+            return "";
+        }
+        byte[] bitmap = new byte[32];
+        for (String item : list.split(sep)) {
+            if (item.trim().length() > 0) {
+                int type = Integer.parseInt(item.trim(), 16);
+                bitmap[type / 8] |= (byte) (0x80 >> (type % 8));
+            }
+        }
+        return byte2HexStr(bitmap);
+    }
 }
