@@ -290,8 +290,8 @@ public class Emv {
 
     /**
      * Finds the first occurrence of tag anywhere in the hex string, ignoring case, and reads the
-     * length byte right after it. "9F0206000000001234" with tag "9F02" reads length 06 and returns
-     * "000000001234". Returns null when the tag does not occur.
+     * length right after it (one byte, or 81 nn / 82 hi lo). "9F0206000000001234" with tag "9F02"
+     * reads length 06 and returns "000000001234". Returns null when the tag does not occur.
      */
     private String tlvFindGetData(String tlv,String tag){
         String result = null;
@@ -310,22 +310,15 @@ public class Emv {
         lenTag = tag.length() + index;
         lenDataLen = lenTag+2;
         dataLen = hexStringToBytes(tlv.substring(lenTag, lenDataLen));
-        if(dataLen[0] <= 0x80){
+        if((dataLen[0] & 0xFF) < 0x80){
             result = tlv.substring(lenDataLen,lenDataLen+dataLen[0]*2);
             return result;
         }
 
-        if((dataLen[0]&0x80) == 1){
-            dataLen = hexStringToBytes(tlv.substring(lenDataLen, lenTag + 4));
-            lenData = (int) dataLen[0];
-        }else {
-            lenData = 0;
-        }
-
-        if((dataLen[0]&0x80) ==2){
-            byte[] longLen = hexStringToBytes(tlv.substring(lenDataLen, lenTag + 6));
-            lenData = longLen[0] << 8 | longLen[1];
-        }
+        // 81 nn or 82 hi lo: the length bytes come before the value
+        int lenBytes = dataLen[0] & 0x7F;
+        lenData = Integer.parseInt(tlv.substring(lenDataLen, lenDataLen + lenBytes * 2), 16);
+        lenDataLen += lenBytes * 2;
         result = tlv.substring(lenDataLen, lenData*2+lenDataLen);
 
         return result;

@@ -1,0 +1,89 @@
+package com.bellevan.library.smartpos.bean;
+
+import static org.junit.Assert.assertEquals;
+
+import com.bellevan.library.smartpos.util.BytesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class BeanTlvTest {
+
+    /** Tag to value, both hex, of BER-TLV bytes. */
+    private static Map<String, String> parse(byte[] tlv) {
+        String hex = BytesUtils.byte2HexStr(tlv);
+        Map<String, String> out = new HashMap<>();
+        for (int i = 0; i < hex.length(); ) {
+            int start = i;
+            if ((Integer.parseInt(hex.substring(i, i + 2), 16) & 0x1F) == 0x1F) {
+                do {
+                    i += 2;
+                } while ((Integer.parseInt(hex.substring(i, i + 2), 16) & 0x80) != 0);
+            }
+            i += 2;
+            String tag = hex.substring(start, i);
+            int len = Integer.parseInt(hex.substring(i, i + 2), 16);
+            i += 2;
+            if (len > 0x80) {
+                int n = (len & 0x7F) * 2;
+                len = Integer.parseInt(hex.substring(i, i + n), 16);
+                i += n;
+            }
+            out.put(tag, hex.substring(i, i + 2 * len));
+            i += 2 * len;
+        }
+        return out;
+    }
+
+    @Test
+    public void setFieldsBecomeTlvAndUnsetOnesAreLeftOut() {
+        CMirBean mir = new CMirBean("A0000006581010");
+        mir.initCMastercardBean("9f1e", "12345678");
+        mir.initCMastercardBean("DF55", "F");
+        mir.setReaderContactlessFloorLimit_DF8123(20000);
+        mir.setCVMRequiredLimit_DF8126(1234567890123L);
+        mir.setExtraTags("DF010101");
+        Map<String, String> expected = new HashMap<>();
+        expected.put("9F06", "A0000006581010");
+        expected.put("9F1E", "3132333435363738");
+        expected.put("DF55", "0F");
+        expected.put("DF8123", "000000020000");
+        expected.put("DF01", "01");
+        assertEquals(expected, parse(mir.toTlvByteArray()));
+    }
+
+    @Test
+    public void newKernelBeansEncodeHexTextAndBitmapFields() {
+        CMastercardBean mastercard = new CMastercardBean("A0000000041010");
+        mastercard.initCMastercardBean("9F16", "MERCHANT");
+        mastercard.initCMastercardBean("df811b", "30");
+        mastercard.setTransTypeGroup_1F62("00,20");
+        Map<String, String> tlv = parse(mastercard.toTlvByteArray());
+        assertEquals(4, tlv.size());
+        assertEquals("4D45524348414E54", tlv.get("9F16"));
+        assertEquals("30", tlv.get("DF811B"));
+        assertEquals("8000000080" + BytesUtils.leftPadWithZeros("", 54), tlv.get("1F62"));
+
+        CVisaBean visa = new CVisaBean();
+        visa.initCVisaBean("9F66", "36004000");
+        visa.initCVisaBean("1F32", "01");
+        visa.setExtraTags("DF0100");
+        Map<String, String> expected = new HashMap<>();
+        expected.put("9F66", "36004000");
+        expected.put("1F32", "01");
+        expected.put("DF01", "");
+        assertEquals(expected, parse(visa.toTlvByteArray()));
+
+        CJCBBean jcb = new CJCBBean("A0000000651010");
+        jcb.initCJCBBean("1F04", "0000000000");
+        CPUREBean pure = new CPUREBean();
+        pure.initCPUREBean("DF8124", "000000100000");
+        assertEquals("0000000000", parse(jcb.toTlvByteArray()).get("1F04"));
+        assertEquals("DF812406000000100000", BytesUtils.byte2HexStr(pure.toTlvByteArray()));
+    }
+}
