@@ -27,6 +27,7 @@ public class PosService extends Service {
         public final PosPsamReader psamReader = new PosPsamReader();
         public final PosIcReader icReader = new PosIcReader();
         public final PosMagReader magReader = new PosMagReader();
+        public final PosEmv emv = new PosEmv();
 
         @Override
         public IBinder getPrinter() {
@@ -100,7 +101,7 @@ public class PosService extends Service {
 
         @Override
         public IBinder getEmv() {
-            return null;
+            return emv;
         }
 
         @Override
