@@ -22,6 +22,14 @@ public class PosService extends Service {
 
     public static class Hub extends IServiceManager.Stub {
         public final PosPrinter printer = new PosPrinter();
+        public final PosDevice device = new PosDevice();
+        public final PosDock dock = new PosDock();
+        public final PosLed led = new PosLed();
+        public final PosBuzzer buzzer = new PosBuzzer();
+        public final PosRtc rtc = new PosRtc();
+        public final PosSerialPort serialPort = new PosSerialPort();
+        public final PosCrypto crypto = new PosCrypto();
+        public final PosSystemManager systemManager = new PosSystemManager();
 
         @Override
         public IBinder getPrinter() {
@@ -30,42 +38,42 @@ public class PosService extends Service {
 
         @Override
         public IBinder getDevice() {
-            return null;
+            return device;
         }
 
         @Override
         public IBinder getDock() {
-            return null;
+            return dock;
         }
 
         @Override
         public IBinder getLed() {
-            return null;
+            return led;
         }
 
         @Override
         public IBinder getBuzzer() {
-            return null;
+            return buzzer;
         }
 
         @Override
         public IBinder getRtc() {
-            return null;
+            return rtc;
         }
 
         @Override
         public IBinder getSerialPort() {
-            return null;
+            return serialPort;
         }
 
         @Override
         public IBinder getCrypto() {
-            return null;
+            return crypto;
         }
 
         @Override
         public IBinder getSystemManager() {
-            return null;
+            return systemManager;
         }
 
         @Override
