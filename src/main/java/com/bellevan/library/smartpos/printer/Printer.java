@@ -997,7 +997,7 @@ public class Printer {
 
     private int moveTo_F100(int x, int y) {
         try {
-            IServiceManager manager = ServiceManager.getServiceManager(context);
+            IServiceManagerF100 manager = ServiceManager.getServiceManagerF100(context);
             if (null == manager) {
                 return -536674303;
             }
