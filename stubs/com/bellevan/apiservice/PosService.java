@@ -22,6 +22,12 @@ public class PosService extends Service {
 
     public static class Hub extends IServiceManager.Stub {
         public final PosPrinter printer = new PosPrinter();
+
+        @Override
+        public IBinder getPrinter() {
+            return printer;
+        }
+
         public final PosDevice device = new PosDevice();
         public final PosDock dock = new PosDock();
         public final PosLed led = new PosLed();
@@ -30,11 +36,6 @@ public class PosService extends Service {
         public final PosSerialPort serialPort = new PosSerialPort();
         public final PosCrypto crypto = new PosCrypto();
         public final PosSystemManager systemManager = new PosSystemManager();
-
-        @Override
-        public IBinder getPrinter() {
-            return printer;
-        }
 
         @Override
         public IBinder getDevice() {
