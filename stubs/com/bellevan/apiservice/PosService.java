@@ -22,6 +22,8 @@ public class PosService extends Service {
 
     public static class Hub extends IServiceManager.Stub {
         public final PosPrinter printer = new PosPrinter();
+        public final PosNfcReader nfcReader = new PosNfcReader();
+        public final PosKeyManager keyManager = new PosKeyManager();
 
         @Override
         public IBinder getPrinter() {
@@ -100,12 +102,12 @@ public class PosService extends Service {
 
         @Override
         public IBinder getKeyManager() {
-            return null;
+            return keyManager;
         }
 
         @Override
         public IBinder getNfcReader() {
-            return null;
+            return nfcReader;
         }
 
         @Override

@@ -278,6 +278,7 @@ public class NfcReader{
                     for(int i = 1; i < 9; i++){
                         if(data[pos] != i) {
                             cardInfoCallback.onError(4);
+                            return;
                         }
 
                         // The length byte is masked with 0xFF so values 0x80-0xFF read as 128-255

@@ -1,0 +1,3 @@
+package com.bellevan.apiservice.aidl.data;
+
+parcelable ApduResponse;
