@@ -1840,7 +1840,7 @@ public class KeyManager {
             if (moduluExport < 0x80) {
                 bytesNumber = new byte[1 + 1 + moduluExport + pad];
                 bytesNumber[0] = 0x2;
-                bytesNumber[1] = (byte ) moduluExport;
+                bytesNumber[1] = (byte ) (moduluExport + pad);
                 System.arraycopy(bytesParseModulu, 0, bytesNumber, 2 + pad, moduluExport);
             } else {
                 bytesNumber = null;
@@ -1850,7 +1850,7 @@ public class KeyManager {
                 bytesNumber = new byte[1 + 2 + moduluExport + pad];
                 bytesNumber[0] = 0x2;
                 bytesNumber[1] = (byte) 0x81;
-                bytesNumber[2] = (byte) moduluExport;
+                bytesNumber[2] = (byte) (moduluExport + pad);
                 System.arraycopy(bytesParseModulu, 0, bytesNumber, 3 + pad, moduluExport);
             }
 
@@ -1858,8 +1858,8 @@ public class KeyManager {
                 bytesNumber = new byte[1 + 3 + moduluExport + pad];
                 bytesNumber[0] = 0x2;
                 bytesNumber[1] = (byte) 0x82;
-                bytesNumber[2] = (byte) (moduluExport >> 8);
-                bytesNumber[3] = (byte) moduluExport;
+                bytesNumber[2] = (byte) ((moduluExport + pad) >> 8);
+                bytesNumber[3] = (byte) (moduluExport + pad);
                 System.arraycopy(bytesParseModulu, 0, bytesNumber, 4 + pad, moduluExport);
             }
 
