@@ -28,6 +28,8 @@ public class PosService extends Service {
         public final PosIcReader icReader = new PosIcReader();
         public final PosMagReader magReader = new PosMagReader();
         public final PosEmv emv = new PosEmv();
+        public final PosNfcReader nfcReader = new PosNfcReader();
+        public final PosKeyManager keyManager = new PosKeyManager();
 
         @Override
         public IBinder getPrinter() {
@@ -115,12 +117,12 @@ public class PosService extends Service {
 
         @Override
         public IBinder getKeyManager() {
-            return null;
+            return keyManager;
         }
 
         @Override
         public IBinder getNfcReader() {
-            return null;
+            return nfcReader;
         }
 
         @Override
