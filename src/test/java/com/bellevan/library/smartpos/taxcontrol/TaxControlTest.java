@@ -125,14 +125,14 @@ public class TaxControlTest {
             f.set(null, null);
         }
         module = new FiscalModule();
-        IBinder keyManager = keyManager();
+        IBinder taxKeys = keyManager();
         Intent i = new Intent("com.pos.aidl.remote.service").setPackage("com.bellevan.apiservice");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(i,
                 new ComponentName("com.bellevan.apiservice", PosService.class.getName()),
                 new PosService.Hub() {
                     @Override
                     public IBinder getKeyManager() {
-                        return keyManager;
+                        return taxKeys;
                     }
                 });
     }
