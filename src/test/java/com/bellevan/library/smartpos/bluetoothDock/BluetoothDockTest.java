@@ -1,13 +1,9 @@
 package com.bellevan.library.smartpos.bluetoothDock;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.RemoteException;
 
 import com.bellevan.apiservice.PosBluetoothDock;
@@ -15,6 +11,7 @@ import com.bellevan.apiservice.PosService;
 import com.bellevan.apiservice.aidl.bluetoothDock.IBluetoothCallback;
 import com.bellevan.apiservice.aidl.bluetoothDock.ResultCallback;
 import com.bellevan.library.smartpos.servicemanager.ServiceManager;
+import com.bellevan.library.smartpos.servicemanager.ServiceManagerTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,11 +31,7 @@ public class BluetoothDockTest {
     private final OnResponseCallback response = (code, msg, data) -> seen.add(code + " " + msg + " " + data);
 
     private BluetoothDock bind(IBinder hub) {
-        Intent intent = new Intent("com.pos.aidl.remote.service").setPackage("com.bellevan.apiservice");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName("com.bellevan.apiservice", PosService.class.getName()), hub);
-        ServiceManager.bindPosServer(app);
-        shadowOf(Looper.getMainLooper()).idle();
+        ServiceManagerTest.bind(hub);
         return BluetoothDock.getInstance(app);
     }
 

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -35,6 +33,7 @@ import com.bellevan.library.smartpos.bean.DefaultParamsBean;
 import com.bellevan.library.smartpos.pin.OnPinInputListener;
 import com.bellevan.library.smartpos.pin.PinSeting;
 import com.bellevan.library.smartpos.servicemanager.ServiceManager;
+import com.bellevan.library.smartpos.servicemanager.ServiceManagerTest;
 import com.bellevan.library.smartpos.util.BytesUtils;
 
 import org.junit.After;
@@ -86,11 +85,7 @@ public class EmvTest {
             }
         };
         pos = hub.emv;
-        Intent intent = new Intent("com.pos.aidl.remote.service").setPackage("com.bellevan.apiservice");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName("com.bellevan.apiservice", PosService.class.getName()), hub);
-        ServiceManager.bindPosServer(app);
-        shadowOf(Looper.getMainLooper()).idle();
+        ServiceManagerTest.bind(hub);
         Field instance = Emv.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

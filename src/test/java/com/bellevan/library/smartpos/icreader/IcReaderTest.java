@@ -3,13 +3,9 @@ package com.bellevan.library.smartpos.icreader;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.RemoteException;
 
 import com.bellevan.apiservice.PosIcReader;
@@ -19,6 +15,7 @@ import com.bellevan.apiservice.aidl.icreader.OnIcReaderListener;
 import com.bellevan.library.smartpos.datautils.BytesTypeValue;
 import com.bellevan.library.smartpos.datautils.IntTypeValue;
 import com.bellevan.library.smartpos.servicemanager.ServiceManager;
+import com.bellevan.library.smartpos.servicemanager.ServiceManagerTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,11 +37,7 @@ public class IcReaderTest {
     };
 
     private IcReader bind(IBinder hub) {
-        Intent intent = new Intent("com.pos.aidl.remote.service").setPackage("com.bellevan.apiservice");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName("com.bellevan.apiservice", PosService.class.getName()), hub);
-        ServiceManager.bindPosServer(app);
-        shadowOf(Looper.getMainLooper()).idle();
+        ServiceManagerTest.bind(hub);
         return IcReader.getInstance(app);
     }
 

@@ -4,16 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.Looper;
 
 import com.bellevan.apiservice.PosKeyManager;
 import com.bellevan.apiservice.PosService;
@@ -22,6 +17,7 @@ import com.bellevan.apiservice.aidl.device.IDevice;
 import com.bellevan.library.smartpos.datautils.BytesTypeValue;
 import com.bellevan.library.smartpos.datautils.IntArrayTypeValue;
 import com.bellevan.library.smartpos.servicemanager.ServiceManager;
+import com.bellevan.library.smartpos.servicemanager.ServiceManagerTest;
 import com.bellevan.library.smartpos.util.BytesUtils;
 
 import org.junit.After;
@@ -66,13 +62,7 @@ public class KeyManagerTest {
     private final PosKeyManager device = hub.keyManager;
 
     static Context bind(PosService.Hub hub) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent("com.pos.aidl.remote.service").setPackage("com.bellevan.apiservice");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName("com.bellevan.apiservice", PosService.class.getName()), hub);
-        ServiceManager.bindPosServer(app);
-        shadowOf(Looper.getMainLooper()).idle();
-        return app;
+        return ServiceManagerTest.bind(hub);
     }
 
     @After

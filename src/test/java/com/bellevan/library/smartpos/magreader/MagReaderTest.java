@@ -1,19 +1,16 @@
 package com.bellevan.library.smartpos.magreader;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.RemoteException;
 
 import com.bellevan.apiservice.PosMagReader;
 import com.bellevan.apiservice.PosService;
 import com.bellevan.apiservice.aidl.magreader.OnMagReaderListener;
 import com.bellevan.library.smartpos.servicemanager.ServiceManager;
+import com.bellevan.library.smartpos.servicemanager.ServiceManagerTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,11 +35,7 @@ public class MagReaderTest {
     };
 
     private MagReader bind(IBinder hub) {
-        Intent intent = new Intent("com.pos.aidl.remote.service").setPackage("com.bellevan.apiservice");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName("com.bellevan.apiservice", PosService.class.getName()), hub);
-        ServiceManager.bindPosServer(app);
-        shadowOf(Looper.getMainLooper()).idle();
+        ServiceManagerTest.bind(hub);
         return MagReader.getInstance(app);
     }
 

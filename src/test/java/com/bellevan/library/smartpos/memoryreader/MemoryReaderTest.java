@@ -3,18 +3,15 @@ package com.bellevan.library.smartpos.memoryreader;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.IBinder;
-import android.os.Looper;
 
 import com.bellevan.apiservice.PosMemoryReader;
 import com.bellevan.apiservice.PosService;
 import com.bellevan.library.smartpos.datautils.BytesTypeValue;
 import com.bellevan.library.smartpos.servicemanager.ServiceManager;
+import com.bellevan.library.smartpos.servicemanager.ServiceManagerTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,11 +26,7 @@ public class MemoryReaderTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private MemoryReader bind(IBinder hub) {
-        Intent intent = new Intent("com.pos.aidl.remote.service").setPackage("com.bellevan.apiservice");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName("com.bellevan.apiservice", PosService.class.getName()), hub);
-        ServiceManager.bindPosServer(app);
-        shadowOf(Looper.getMainLooper()).idle();
+        ServiceManagerTest.bind(hub);
         return MemoryReader.getInstance(app);
     }
 

@@ -5,27 +5,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.os.IBinder;
-import android.os.Looper;
 
 import com.bellevan.apiservice.PosNfcReader;
 import com.bellevan.apiservice.PosService;
 import com.bellevan.library.smartpos.datautils.BytesTypeValue;
 import com.bellevan.library.smartpos.datautils.IntTypeValue;
 import com.bellevan.library.smartpos.servicemanager.ServiceManager;
+import com.bellevan.library.smartpos.servicemanager.ServiceManagerTest;
 import com.bellevan.library.smartpos.util.BytesUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -36,13 +31,7 @@ public class NfcReaderTest {
     private final PosNfcReader card = hub.nfcReader;
 
     static Context bind(PosService.Hub hub) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent("com.pos.aidl.remote.service").setPackage("com.bellevan.apiservice");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName("com.bellevan.apiservice", PosService.class.getName()), hub);
-        ServiceManager.bindPosServer(app);
-        shadowOf(Looper.getMainLooper()).idle();
-        return app;
+        return ServiceManagerTest.bind(hub);
     }
 
     @After

@@ -3,13 +3,9 @@ package com.bellevan.library.smartpos.psamreader;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.IBinder;
-import android.os.Looper;
 
 import com.bellevan.apiservice.PosIcReader;
 import com.bellevan.apiservice.PosPsamReader;
@@ -18,6 +14,7 @@ import com.bellevan.apiservice.aidl.data.BytesValue;
 import com.bellevan.library.smartpos.datautils.BytesTypeValue;
 import com.bellevan.library.smartpos.datautils.IntTypeValue;
 import com.bellevan.library.smartpos.servicemanager.ServiceManager;
+import com.bellevan.library.smartpos.servicemanager.ServiceManagerTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,11 +29,7 @@ public class PsamReaderTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private PsamReader bind(IBinder hub) {
-        Intent intent = new Intent("com.pos.aidl.remote.service").setPackage("com.bellevan.apiservice");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName("com.bellevan.apiservice", PosService.class.getName()), hub);
-        ServiceManager.bindPosServer(app);
-        shadowOf(Looper.getMainLooper()).idle();
+        ServiceManagerTest.bind(hub);
         return PsamReader.getInstance(app);
     }
 

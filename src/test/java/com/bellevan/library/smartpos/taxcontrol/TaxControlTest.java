@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -22,6 +21,7 @@ import com.bellevan.apiservice.aidl.data.BytesValue;
 import com.bellevan.apiservice.aidl.keymanager.IKeyManager;
 import com.bellevan.library.smartpos.keymanager.KeyManager;
 import com.bellevan.library.smartpos.servicemanager.ServiceManager;
+import com.bellevan.library.smartpos.servicemanager.ServiceManagerTest;
 import com.bellevan.library.smartpos.util.BytesUtils;
 
 import org.junit.After;
@@ -126,15 +126,12 @@ public class TaxControlTest {
         }
         module = new FiscalModule();
         IBinder taxKeys = keyManager();
-        Intent i = new Intent("com.pos.aidl.remote.service").setPackage("com.bellevan.apiservice");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(i,
-                new ComponentName("com.bellevan.apiservice", PosService.class.getName()),
-                new PosService.Hub() {
-                    @Override
-                    public IBinder getKeyManager() {
-                        return taxKeys;
-                    }
-                });
+        ServiceManagerTest.route(new PosService.Hub() {
+            @Override
+            public IBinder getKeyManager() {
+                return taxKeys;
+            }
+        });
     }
 
     @After
