@@ -7,9 +7,14 @@
  * It answers as a working module does in the simple case: power on gives the ATR 3B 11 95 80,
  * parameters are echoed, APDUs get their data and 9000. It keeps what a module keeps: the SD
  * password, the SE's authentication and unlock keys (all zeros until installed; it checks the
- * host's AES cryptogram over its challenge with them), Z records and the 2048-byte control file.
- * It can't check what rests on keys it does not hold (the 8082 and GlobalPlatform
- * authentications), and accepts those.
+ * KCV each comes with, the key encrypted under itself, and the host's AES cryptogram over its
+ * challenge with them), Z records and the 2048-byte control file. connect's 8082 cryptogram is
+ * checked the same way under the module's internal key (INTERNAL_KEY, which the terminal's key
+ * device holds too). The GlobalPlatform EXTERNAL AUTHENTICATE is checked by its C-MAC: TDES
+ * CBC-MAC from a zero IV under the session MAC key, the TDES-ECB of 0101, the sequence counter of
+ * its INITIALIZE UPDATE and 12 zero bytes under the default static key 40..4F; the host cryptogram
+ * is not checked. A GlobalPlatform DELETE of the application clears the Z records and the
+ * control file.
  */
 package fiscal;
 
@@ -28,6 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class FiscalModule {
@@ -37,6 +43,9 @@ public class FiscalModule {
     public static final byte[] SD_DEVICE_ID = {0x10, 0x20, 0x30, 0x40, 0x50, 0x60, 0x70, (byte) 0x80};
     public static final byte[] PSN = {0x00, 0x01, 0x23, 0x45};
     private static final byte[] ATR = {0x3B, 0x11, (byte) 0x95, (byte) 0x80};
+    public static final byte[] INTERNAL_KEY = "module-internal!".getBytes();
+    private static final byte[] GP_KEY = {0x40, 0x41, 0x42, 0x43, 0x44, 0x45, 0x46, 0x47, 0x48, 0x49,
+            0x4A, 0x4B, 0x4C, 0x4D, 0x4E, 0x4F};
 
     public final UsbDevice device;
     private byte[] reply;
@@ -45,6 +54,7 @@ public class FiscalModule {
     private byte[] authKey = new byte[16];
     private byte[] unlockKey = new byte[16];
     private byte[] challenge;
+    private byte[] sequence = new byte[2];
     private final Map<Integer, byte[]> records = new HashMap<>();
     private final byte[] ctrlFile = new byte[2048];
     private final ByteArrayOutputStream envelope = new ByteArrayOutputStream();
@@ -197,10 +207,16 @@ public class FiscalModule {
                 random.nextBytes(challenge);
                 return sw(challenge, 0x9000);
             case 0xE4: // P2 00: authentication with the auth key; P2 80: GlobalPlatform DELETE
-                return apdu[3] == 0 ? verify(authKey, data) : sw(new byte[1], 0x9000);
+                if (apdu[3] == 0) {
+                    return verify(authKey, data);
+                }
+                records.clear();
+                Arrays.fill(ctrlFile, (byte) 0);
+                return sw(new byte[1], 0x9000);
             case 0x86: // unlock with the unlock key
                 return verify(unlockKey, data);
-            case 0x82: // 8082 and GlobalPlatform EXTERNAL AUTHENTICATE
+            case 0x82: // 8082: the module's own authentication; 8482: GlobalPlatform EXTERNAL AUTHENTICATE
+                return apdu[0] == (byte) 0x80 ? verify(INTERNAL_KEY, data) : externalAuthenticate(apdu);
             case 0xA4: // SELECT
                 return sw(0x9000);
             case 0x50: { // GlobalPlatform INITIALIZE UPDATE: diversification data, key info,
@@ -209,20 +225,30 @@ public class FiscalModule {
                 random.nextBytes(out);
                 out[10] = (byte) 0xFF;
                 out[11] = 0x02;
+                sequence = Arrays.copyOfRange(out, 12, 14);
                 return sw(out, 0x9000);
             }
             case 0xE6: // GlobalPlatform INSTALL
                 return sw(new byte[1], 0x9000);
             case 0x02: // SE device ID
                 return sw(SE_DEVICE_ID, 0x9000);
-            case 0xE1: // install both keys
+            case 0xE1: // install both keys, then their KCVs
+                if (!checked(data, 0, 32) || !checked(data, 16, 35)) {
+                    return sw(0x6A80);
+                }
                 authKey = Arrays.copyOfRange(data, 0, 16);
                 unlockKey = Arrays.copyOfRange(data, 16, 32);
                 return sw(0x9000);
             case 0xE2:
+                if (!checked(data, 0, 16)) {
+                    return sw(0x6A80);
+                }
                 authKey = Arrays.copyOf(data, 16);
                 return sw(0x9000);
             case 0xE3:
+                if (!checked(data, 0, 16)) {
+                    return sw(0x6A80);
+                }
                 unlockKey = Arrays.copyOf(data, 16);
                 return sw(0x9000);
             case 0xC2: { // ENVELOPE: pieces of one longer APDU, run once it is whole
@@ -273,13 +299,57 @@ public class FiscalModule {
         return sw(out, pending.length == 0 ? 0x9000 : 0x6100 | (Math.min(256, pending.length) & 0xFF));
     }
 
+    private static byte[] encrypt(String algorithm, byte[] key, byte[] data) throws GeneralSecurityException {
+        Cipher c = Cipher.getInstance(algorithm);
+        byte[] k = key;
+        if (algorithm.startsWith("DESede")) { // K1 K2 K1
+            k = Arrays.copyOf(key, 24);
+            System.arraycopy(key, 0, k, 16, 8);
+        }
+        SecretKeySpec spec = new SecretKeySpec(k, algorithm.substring(0, algorithm.indexOf('/')));
+        if (algorithm.contains("/CBC/")) { // from a zero IV
+            c.init(Cipher.ENCRYPT_MODE, spec, new IvParameterSpec(new byte[8]));
+        } else {
+            c.init(Cipher.ENCRYPT_MODE, spec);
+        }
+        return c.doFinal(data);
+    }
+
+    /** The 16-byte key at data[at] against the 3-byte KCV at data[kcvAt]. */
+    private static boolean checked(byte[] data, int at, int kcvAt) {
+        try {
+            byte[] key = Arrays.copyOfRange(data, at, at + 16);
+            return Arrays.equals(Arrays.copyOf(encrypt("AES/ECB/NoPadding", key, key), 3),
+                    Arrays.copyOfRange(data, kcvAt, kcvAt + 3));
+        } catch (GeneralSecurityException | ArrayIndexOutOfBoundsException e) {
+            return false;
+        }
+    }
+
     private byte[] verify(byte[] key, byte[] cryptogram) {
         try {
-            Cipher aes = Cipher.getInstance("AES/ECB/NoPadding");
-            aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
-            boolean ok = challenge != null && Arrays.equals(aes.doFinal(challenge), cryptogram);
+            boolean ok = challenge != null && Arrays.equals(encrypt("AES/ECB/NoPadding", key, challenge), cryptogram);
             challenge = null;
             return sw(ok ? 0x9000 : 0x6982);
+        } catch (GeneralSecurityException e) {
+            return sw(0x6982);
+        }
+    }
+
+    /** 8482 with the host cryptogram and its C-MAC over the header, that cryptogram and 80 00 00. */
+    private byte[] externalAuthenticate(byte[] apdu) {
+        try {
+            byte[] derivation = new byte[16];
+            derivation[0] = 0x01;
+            derivation[1] = 0x01;
+            System.arraycopy(sequence, 0, derivation, 2, 2);
+            byte[] macKey = encrypt("DESede/ECB/NoPadding", GP_KEY, derivation);
+            byte[] signed = Arrays.copyOf(apdu, 16);
+            signed[13] = (byte) 0x80;
+            signed[14] = 0;
+            signed[15] = 0;
+            byte[] mac = Arrays.copyOfRange(encrypt("DESede/CBC/NoPadding", macKey, signed), 8, 16);
+            return sw(apdu.length >= 21 && Arrays.equals(mac, Arrays.copyOfRange(apdu, 13, 21)) ? 0x9000 : 0x6982);
         } catch (GeneralSecurityException e) {
             return sw(0x6982);
         }

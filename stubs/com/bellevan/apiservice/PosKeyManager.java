@@ -1,13 +1,29 @@
 /*
- * Stand-in for the POS service's key manager (see PosService): a key device holding keys by the
- * index each call names (positions as the SDK passes them). It does only what the device itself
- * does: it stores plain keys and answers their check value (KCV: first 3 bytes of zeros encrypted),
- * checks a KCV given with a key, encrypts/decrypts/MACs with a stored key (16/24 bytes: TDES,
- * 32 bytes: AES; ECB, CBC with an IV; MAC: last block of CBC), keeps DUKPT KSNs and counts them up,
- * generates RSA key pairs and runs one raw RSA operation with them. It can't unwrap TR-31/TR-34
- * blocks or derive DUKPT transaction keys: those loads answer UNWRAPPED_KCV, and DUKPT-AES data
- * is ciphered under the loaded initial key. Every call answers 0 (success) unless a key is missing
- * (KEY_MISSING) or a KCV differs (KCV_MISMATCH).
+ * Stand-in for the POS service's key manager (see PosService): a key device. It does only what the
+ * device itself does: it stores plain keys and answers their check value (KCV: first 3 bytes of zeros
+ * encrypted), checks a KCV given with a key, encrypts/decrypts/MACs with a stored key (ECB, CBC with
+ * an IV; MAC: last block of CBC), keeps DUKPT KSNs and counts them up, keeps RSA keys (generated or
+ * loaded) and runs one raw RSA operation with them. It can't unwrap TR-31/TR-34 blocks or derive
+ * DUKPT transaction keys: those loads answer UNWRAPPED_KCV, and DUKPT-AES data is ciphered under the
+ * loaded initial key. Every call answers 0 (success) unless a key is missing (KEY_MISSING) or a KCV
+ * differs (KCV_MISMATCH).
+ *
+ * How it finds keys, as the SDK's own callers (KeyManager, TaxControl) name them:
+ * - Symmetric keys live in key groups: setKeyGroupName picks the group that later calls work in
+ *   ("" until then); deleteAllKey clears that group, deleteAllKeyGroup every group.
+ * - In a group, a key's slot is its key system and the two numbers after it: the key that
+ *   loadSymKey / loadSymKeyWithKCV (keySys, keyType, keyUsage, ...) load is the one that
+ *   symEncryptByIndex, symDecryptByIndex, macByIndex and ReEncryptSymKey (keySys, keyXor, keyType,
+ *   ...) use. As the project calls them, the first number is the key's index and the second its
+ *   type, which sets the algorithm (sizes as KeyManager.exchangeKeyWithECDH gives them: 1 AES-256,
+ *   2 TDES-128, 3 TDES-192, 4 AES-128, 5 AES-192); a 32-byte key is AES too. A load into a taken
+ *   slot replaces the key there.
+ * - A load's keyIndex ((keyXor << 8) | index, as KeyManager sends it) is the key's number: the KCV,
+ *   status, delete and installed-key calls find keys of the group by it, and so do the DUKPT calls,
+ *   whose keys have no slot (DUKPT-AES keys are AES).
+ * - RSA keys, generated or loaded, are kept by index apart from the groups.
+ * - The group "ftsafe_internal_group" holds the fiscal module's internal key
+ *   (FiscalModule.INTERNAL_KEY) in slot (3, 1, 4), number 1, from the start, as the terminal does.
  */
 package com.bellevan.apiservice;
 
@@ -20,35 +36,53 @@ import com.bellevan.apiservice.aidl.keymanager.IKeyManager;
 
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.interfaces.RSAPrivateKey;
 import java.security.interfaces.RSAPublicKey;
+import java.security.spec.RSAPrivateKeySpec;
+import java.security.spec.RSAPublicKeySpec;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
+import java.util.function.Predicate;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import fiscal.FiscalModule;
+
 public class PosKeyManager extends IKeyManager.Stub {
-    public static final int KEY_MISSING = 0xE0050004;
+    /** The device's answer when a call names no stored key (TaxControl reads 0x71 as "no key"). */
+    public static final int KEY_MISSING = 0x71;
     public static final int KCV_MISMATCH = 0xE0050007;
     public static final byte[] UNWRAPPED_KCV = {0x12, 0x34, 0x56};
 
-    public final TreeMap<Integer, byte[]> keys = new TreeMap<>();
+    /** A stored symmetric key: its slot (null for DUKPT keys), its number, its value, AES or TDES. */
+    public record Key(List<Integer> slot, int number, byte[] value, boolean aes) {
+    }
+
+    public final Map<String, List<Key>> groups = new HashMap<>();
     public final Map<Integer, byte[]> ksns = new HashMap<>();
     public final Map<Integer, KeyPair> rsaKeys = new HashMap<>();
-    public String groupName;
+    public String groupName = "";
 
-    private static byte[] crypt(byte[] key, boolean encrypt, byte[] iv, int ivLen, byte[] data, int len, boolean mac) {
+    public PosKeyManager() {
+        groups.put("ftsafe_internal_group", new ArrayList<>(List.of(
+                new Key(List.of(3, 1, 4), 1, FiscalModule.INTERNAL_KEY, true))));
+    }
+
+    private static byte[] crypt(Key key, boolean encrypt, byte[] iv, int ivLen, byte[] data, int len, boolean mac) {
         try {
-            boolean aes = key.length == 32;
-            byte[] k = key.length == 16 ? Arrays.copyOf(key, 24) : key;
-            if (key.length == 16) {
-                System.arraycopy(key, 0, k, 16, 8);
+            boolean aes = key.aes();
+            byte[] k = key.value();
+            if (!aes && k.length == 16) {
+                k = Arrays.copyOf(k, 24);
+                System.arraycopy(k, 0, k, 16, 8);
             }
             int block = aes ? 16 : 8;
             byte[] in = Arrays.copyOf(data, (len + block - 1) / block * block);
@@ -68,12 +102,33 @@ public class PosKeyManager extends IKeyManager.Stub {
         }
     }
 
-    private static byte[] kcv(byte[] key) {
+    private static byte[] kcv(Key key) {
         return Arrays.copyOf(crypt(key, true, null, 0, new byte[16], 16, false), 3);
     }
 
-    private int cipher(int index, boolean encrypt, byte[] iv, int ivLen, byte[] data, int len, boolean mac, BytesValue out) {
-        byte[] key = keys.get(index);
+    private List<Key> group() {
+        return groups.computeIfAbsent(groupName, name -> new ArrayList<>());
+    }
+
+    private Key find(Predicate<Key> which) {
+        return group().stream().filter(which).findFirst().orElse(null);
+    }
+
+    private Key slot(int keySys, int index, int type) {
+        List<Integer> slot = List.of(keySys, index, type);
+        return find(k -> slot.equals(k.slot()));
+    }
+
+    private Key number(int number) {
+        return find(k -> k.number() == number);
+    }
+
+    private static Key symKey(int keySys, int index, int type, int number, byte[] key, int len) {
+        return new Key(List.of(keySys, index, type), number, Arrays.copyOf(key, len),
+                type == 1 || type == 4 || type == 5 || len == 32);
+    }
+
+    private int cipher(Key key, boolean encrypt, byte[] iv, int ivLen, byte[] data, int len, boolean mac, BytesValue out) {
         if (key == null) {
             return KEY_MISSING;
         }
@@ -81,10 +136,19 @@ public class PosKeyManager extends IKeyManager.Stub {
         return 0;
     }
 
-    private int store(int index, byte[] key, int len, BytesValue kcv) {
-        keys.put(index, Arrays.copyOf(key, len));
-        kcv.setData(kcv(keys.get(index)));
+    private int store(Key key, BytesValue kcv) {
+        group().removeIf(k -> key.slot() == null ? k.slot() == null && k.number() == key.number()
+                : key.slot().equals(k.slot()));
+        group().add(key);
+        kcv.setData(kcv(key));
         return 0;
+    }
+
+    private int storeChecked(Key key, byte[] kcv, int kcvLen) {
+        if (!Arrays.equals(Arrays.copyOf(kcv(key), kcvLen), Arrays.copyOf(kcv, kcvLen))) {
+            return KCV_MISMATCH;
+        }
+        return store(key, new BytesValue());
     }
 
     private static byte[] unsigned(BigInteger n, int len) {
@@ -97,7 +161,7 @@ public class PosKeyManager extends IKeyManager.Stub {
 
     private int rsa(int index, boolean privateOp, byte[] data, int len, BytesValue out) {
         KeyPair pair = rsaKeys.get(index);
-        if (pair == null) {
+        if (pair == null || (privateOp && pair.getPrivate() == null)) {
             return KEY_MISSING;
         }
         RSAPublicKey pub = (RSAPublicKey) pair.getPublic();
@@ -107,19 +171,24 @@ public class PosKeyManager extends IKeyManager.Stub {
         return 0;
     }
 
+    private int keepRsa(int index, RSAPublicKeySpec pub, RSAPrivateKeySpec priv) {
+        try {
+            KeyFactory factory = KeyFactory.getInstance("RSA");
+            rsaKeys.put(index, new KeyPair(factory.generatePublic(pub), priv == null ? null : factory.generatePrivate(priv)));
+            return 0;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     public int loadSymKey(int keySys, int keyType, int keyUsage, int keyIndex, byte[] key, int keyLen, BytesValue kcv) {
-        return store(keyIndex, key, keyLen, kcv);
+        return store(symKey(keySys, keyType, keyUsage, keyIndex, key, keyLen), kcv);
     }
 
     @Override
     public int loadSymKeyWithKCV(int keySys, int keyType, int keyUsage, int keyIndex, byte[] key, int keyLen, byte[] kcv, int kcvLen) {
-        byte[] value = Arrays.copyOf(key, keyLen);
-        if (!Arrays.equals(Arrays.copyOf(kcv(value), kcvLen), Arrays.copyOf(kcv, kcvLen))) {
-            return KCV_MISMATCH;
-        }
-        keys.put(keyIndex, value);
-        return 0;
+        return storeChecked(symKey(keySys, keyType, keyUsage, keyIndex, key, keyLen), kcv, kcvLen);
     }
 
     @Override
@@ -158,13 +227,13 @@ public class PosKeyManager extends IKeyManager.Stub {
 
     @Override
     public int ReEncryptSymKey(int keySys, int keyXor, int keyType, byte[] data, int len, byte[] iv, int ivLen, int mode, BytesValue out, int outLen) {
-        return cipher(keyXor, true, iv, ivLen, data, len, false, out);
+        return cipher(slot(keySys, keyXor, keyType), true, iv, ivLen, data, len, false, out);
     }
 
     @Override
     public int loadDukptIpek(int keySys, int keyType, int interval, int keyIndex, byte[] ipek, byte[] ksn, BytesValue kcv) {
         ksns.put(keyType, ksn.clone());
-        return store(keyIndex, ipek, ipek.length, kcv);
+        return store(new Key(null, keyIndex, ipek.clone(), false), kcv);
     }
 
     @Override
@@ -191,13 +260,13 @@ public class PosKeyManager extends IKeyManager.Stub {
     @Override
     public int loadDukptAES(int keySys, int keyUsage, int keyType, int keyIndex, byte[] key, byte[] ksn, BytesValue kcv) {
         ksns.put(keyType, ksn.clone());
-        return store(keyIndex, key, key.length, kcv);
+        return store(new Key(null, keyIndex, key.clone(), true), kcv);
     }
 
     @Override
     public int loadDukptAES_WithKCV(int keySys, int keyUsage, int keyType, int keyIndex, byte[] key, byte[] ksn, byte[] kcv, int kcvLen) {
         ksns.put(keyType, ksn.clone());
-        return loadSymKeyWithKCV(keySys, keyType, keyUsage, keyIndex, key, key.length, kcv, kcvLen);
+        return storeChecked(new Key(null, keyIndex, key.clone(), true), kcv, kcvLen);
     }
 
     @Override
@@ -207,17 +276,17 @@ public class PosKeyManager extends IKeyManager.Stub {
 
     @Override
     public int DukptAES_EncryptByIndex(int keySys, int keyUsage, int keyType, int keyXor, int keyIndex, byte[] ksn, int ksnLen, byte[] data, int len, int blocks, BytesValue out) {
-        return cipher(keyIndex, true, null, 0, data, len, false, out);
+        return cipher(number((keyXor << 8) | keyIndex), true, null, 0, data, len, false, out);
     }
 
     @Override
     public int DukptAES_DecryptByIndex(int keySys, int keyUsage, int keyType, int keyXor, int keyIndex, byte[] ksn, int ksnLen, byte[] data, int len, int blocks, BytesValue out) {
-        return cipher(keyIndex, false, null, 0, data, len, false, out);
+        return cipher(number((keyXor << 8) | keyIndex), false, null, 0, data, len, false, out);
     }
 
     @Override
     public int DukptAES_macByIndex(int keySys, int keyUsage, int keyType, int keyXor, byte[] iv, int ivLen, byte[] data, int len, int blocks, BytesValue out) {
-        return cipher(keyXor, true, iv, ivLen, data, len, true, out);
+        return cipher(number(keyXor), true, iv, ivLen, data, len, true, out);
     }
 
     @Override
@@ -227,38 +296,39 @@ public class PosKeyManager extends IKeyManager.Stub {
 
     @Override
     public int symEncryptByIndex(int keySys, int keyXor, int keyType, int keyUsage, byte[] iv, int ivLen, byte[] data, int len, int blocks, BytesValue out) {
-        return cipher(keyXor, true, iv, ivLen, data, len, false, out);
+        return cipher(slot(keySys, keyXor, keyType), true, iv, ivLen, data, len, false, out);
     }
 
     @Override
     public int symDecryptByIndex(int keySys, int keyXor, int keyType, int keyUsage, byte[] iv, int ivLen, byte[] data, int len, int blocks, BytesValue out) {
-        return cipher(keyXor, false, iv, ivLen, data, len, false, out);
+        return cipher(slot(keySys, keyXor, keyType), false, iv, ivLen, data, len, false, out);
     }
 
     @Override
     public int macByIndex(int keySys, int keyXor, int keyType, byte[] iv, int ivLen, byte[] data, int len, int blocks, int fillMode, BytesValue out) {
-        return cipher(keyXor, true, iv, ivLen, data, len, true, out);
+        return cipher(slot(keySys, keyXor, keyType), true, iv, ivLen, data, len, true, out);
     }
 
     @Override
     public int getKeyKCV(int keySys, int index, BytesValue kcv) {
-        return keys.containsKey(index) ? export(kcv(keys.get(index)), kcv) : KEY_MISSING;
+        Key key = number(index);
+        return key != null ? export(kcv(key), kcv) : KEY_MISSING;
     }
 
     @Override
     public int getInstalledKey(int keySys, IntArrayValue indexes) {
-        indexes.setmData(keys.keySet().stream().mapToInt(Integer::intValue).toArray());
+        indexes.setmData(group().stream().mapToInt(Key::number).distinct().sorted().toArray());
         return 0;
     }
 
     @Override
     public int getKeyStatus(int keySys, int index) {
-        return keys.containsKey(index) ? 0 : KEY_MISSING;
+        return number(index) != null ? 0 : KEY_MISSING;
     }
 
     @Override
     public int deleteKeyByIndex(int keySys, int index) {
-        return keys.remove(index) != null ? 0 : KEY_MISSING;
+        return group().removeIf(k -> k.number() == index) ? 0 : KEY_MISSING;
     }
 
     @Override
@@ -268,14 +338,14 @@ public class PosKeyManager extends IKeyManager.Stub {
 
     @Override
     public int deleteAllKey() {
-        keys.clear();
+        group().clear();
         return 0;
     }
 
     @Override
     public int deleteAllKeyGroup() {
-        keys.clear();
-        groupName = null;
+        groups.clear();
+        groupName = "";
         return 0;
     }
 
@@ -313,12 +383,17 @@ public class PosKeyManager extends IKeyManager.Stub {
 
     @Override
     public int loadRsaKeyPair(int keySys, int index, int bits, byte[] mod, int modLen, byte[] pubExp, byte[] priExp, byte[] p, byte[] q, byte[] pkey) {
-        return 0;
+        BigInteger modulus = new BigInteger(1, mod);
+        return keepRsa(index, new RSAPublicKeySpec(modulus, new BigInteger(1, pubExp)),
+                new RSAPrivateKeySpec(modulus, new BigInteger(1, priExp)));
     }
 
+    /** key: the modulus (keyLen bits), then the public exponent, pubKeyLen bytes in all. */
     @Override
     public int loadRsaPubKey(int keySys, int index, int keyLen, byte[] key, int pubKeyLen) {
-        return 0;
+        int n = keyLen / 8;
+        return keepRsa(index, new RSAPublicKeySpec(new BigInteger(1, Arrays.copyOf(key, n)),
+                new BigInteger(1, Arrays.copyOfRange(key, n, pubKeyLen))), null);
     }
 
     @Override

@@ -1821,7 +1821,7 @@ public class KeyManager {
             if (keyManager == null) {
                 return -536674303;
             }
-            ret = keyManager.readRsaKey(keySystem, mode, rsaKeyPair);
+            ret = keyManager.readRsaKey(keySystem, index, rsaKeyPair);
             if (ret != 0) {
                 return ret;
             }

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 
 import com.bellevan.apiservice.PosKeyManager;
 import com.bellevan.apiservice.PosService;
 import com.bellevan.apiservice.aidl.data.BytesValue;
-import com.bellevan.apiservice.aidl.device.IDevice;
 import com.bellevan.library.smartpos.datautils.BytesTypeValue;
 import com.bellevan.library.smartpos.datautils.IntArrayTypeValue;
 import com.bellevan.library.smartpos.servicemanager.ServiceManager;
@@ -34,32 +32,22 @@ import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.PublicKey;
 import java.security.Signature;
+import java.security.interfaces.RSAPrivateCrtKey;
 import java.security.spec.ECGenParameterSpec;
 import java.security.spec.RSAPublicKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.Arrays;
 
+import javax.crypto.Cipher;
 import javax.crypto.KeyAgreement;
+import javax.crypto.spec.SecretKeySpec;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyManagerTest {
     private static final byte[] TDES_KEY = hex("0123456789ABCDEFFEDCBA9876543210");
     private static final String TDES_KCV = "08D7B4";
 
-    private final PosService.Hub hub = new PosService.Hub() {
-        @Override
-        public IBinder getDevice() {
-            Binder device = new Binder();
-            device.attachInterface(new IDevice.Default() {
-                @Override
-                public String getSerialNumber() {
-                    return "SN0001";
-                }
-            }, "com.bellevan.apiservice.aidl.device.IDevice");
-            return device;
-        }
-    };
-    private final PosKeyManager device = hub.keyManager;
+    private final PosService.Hub hub = new PosService.Hub();
 
     static Context bind(PosService.Hub hub) {
         return ServiceManagerTest.bind(hub);
@@ -88,7 +76,7 @@ public class KeyManagerTest {
         BytesTypeValue kcv = new BytesTypeValue();
         assertEquals(0, km.loadSymKey(0, 1, 2, 2, 5, TDES_KEY, 16, kcv));
         assertEquals(TDES_KCV, hex(kcv.getData()));
-        assertArrayEquals(TDES_KEY, device.keys.get(0x205));
+        assertEquals(0, km.getKeyStatus(0, 0x205));
         assertEquals(-536674301, km.loadSymKey(0, 1, 2, 16, 5, TDES_KEY, 16, kcv));
         byte[] kcv3 = new byte[3];
         assertEquals(0, km.loadSymKey(0, 1, 2, 0, 6, TDES_KEY, 16, kcv3));
@@ -96,7 +84,7 @@ public class KeyManagerTest {
         assertEquals(7, km.loadSymKey(0, 1, 2, 0, 6, TDES_KEY, 16, new byte[2]));
 
         assertEquals(0, km.loadSymKeyWithKCV(0, 1, 2, 1, 7, TDES_KEY, 16, hex(TDES_KCV), 3));
-        assertArrayEquals(TDES_KEY, device.keys.get(0x107));
+        assertEquals(0, km.getKeyStatus(0, 0x107));
         assertEquals(PosKeyManager.KCV_MISMATCH, km.loadSymKeyWithKCV(0, 1, 2, 1, 8, TDES_KEY, 16, hex("000000"), 3));
 
         byte[] block = "B0080P0TE00N0000".getBytes(StandardCharsets.US_ASCII);
@@ -124,15 +112,15 @@ public class KeyManagerTest {
         assertEquals("FFFF9876543210E00002", hex(out.getData()));
 
         byte[] aesKey = hex("000102030405060708090A0B0C0D0E0F101112131415161718191A1B1C1D1E1F");
-        assertEquals(0, km.loadDukptAES(0, 2, 4, 0, 10, aesKey, hex("123456789012345678FFFFFF"), out));
+        assertEquals(0, km.loadDukptAES(0, 2, 4, 1, 2, aesKey, hex("123456789012345678FFFFFF"), out));
         assertEquals(0, km.DukptAES_exportKsn(4, out));
         assertEquals("123456789012345600000001", hex(out.getData()));
         assertEquals(-536674301, km.loadDukptAES(0, 2, 4, 0, 10, aesKey, new byte[11], out));
 
         byte[] plain = "sixteen byte msg".getBytes(StandardCharsets.US_ASCII);
         BytesTypeValue cipher = new BytesTypeValue();
-        assertEquals(0, km.DukptAES_EncryptByIndex(0, 2, 4, 0, 10, hex("1234567890123456"), 8, plain, 16, 1, cipher));
-        assertEquals(0, km.DukptAES_DecryptByIndex(0, 2, 4, 0, 10, hex("1234567890123456"), 8, cipher.getData(), 16, 1, out));
+        assertEquals(0, km.DukptAES_EncryptByIndex(0, 2, 4, 1, 2, hex("1234567890123456"), 8, plain, 16, 1, cipher));
+        assertEquals(0, km.DukptAES_DecryptByIndex(0, 2, 4, 1, 2, hex("1234567890123456"), 8, cipher.getData(), 16, 1, out));
         assertArrayEquals(plain, out.getData());
     }
 
@@ -141,24 +129,24 @@ public class KeyManagerTest {
         KeyManager km = keys();
         km.loadSymKey(0, 1, 2, 0, 1, TDES_KEY, 16, new BytesTypeValue());
         BytesTypeValue out = new BytesTypeValue();
-        assertEquals(0, km.symEncryptByIndex(0, 1, 1, 2, null, 0, new byte[16], 16, 2, out));
+        assertEquals(0, km.symEncryptByIndex(0, 1, 2, 0, null, 0, new byte[16], 16, 2, out));
         assertEquals("08D7B4FB629D088508D7B4FB629D0885", hex(out.getData()));
         BytesTypeValue plain = new BytesTypeValue();
-        assertEquals(0, km.symDecryptByIndex(0, 1, 1, 2, null, 0, out.getData(), 16, 2, plain));
+        assertEquals(0, km.symDecryptByIndex(0, 1, 2, 0, null, 0, out.getData(), 16, 2, plain));
         assertArrayEquals(new byte[16], plain.getData());
-        assertEquals(0, km.macByIndex(0, 1, 1, new byte[8], 8, new byte[16], 16, 2, 0, out));
+        assertEquals(0, km.macByIndex(0, 1, 2, new byte[8], 8, new byte[16], 16, 2, 0, out));
         assertEquals(8, out.getData().length);
-        assertEquals(0, km.reEncryptSymKey(0, 1, 1, 2, new byte[8], 8, null, 0, 0, out, 8));
+        assertEquals(0, km.reEncryptSymKey(0, 1, 2, 0, new byte[8], 8, null, 0, 0, out, 8));
         assertEquals("08D7B4FB629D0885", hex(out.getData()));
-        assertEquals(PosKeyManager.KEY_MISSING, km.symEncryptByIndex(0, 9, 1, 2, null, 0, new byte[8], 8, 1, out));
-        assertEquals(-536674301, km.symEncryptByIndex(0, 1, 1, 2, null, 0, new byte[8], 0, 1, out));
+        assertEquals(PosKeyManager.KEY_MISSING, km.symEncryptByIndex(0, 9, 2, 0, null, 0, new byte[8], 8, 1, out));
+        assertEquals(-536674301, km.symEncryptByIndex(0, 1, 2, 0, null, 0, new byte[8], 0, 1, out));
     }
 
     @Test
     public void kcvInstalledKeysStatusGroupAndDelete() {
         KeyManager km = keys();
         km.loadSymKey(0, 1, 2, 0, 1, TDES_KEY, 16, new BytesTypeValue());
-        km.loadSymKey(0, 1, 2, 0, 4, TDES_KEY, 16, new BytesTypeValue());
+        km.loadSymKey(0, 2, 2, 0, 4, TDES_KEY, 16, new BytesTypeValue());
         BytesTypeValue kcv = new BytesTypeValue();
         assertEquals(0, km.getKeyKCV(0, 4, kcv));
         assertEquals(TDES_KCV, hex(kcv.getData()));
@@ -169,10 +157,11 @@ public class KeyManagerTest {
         assertEquals(0, km.deleteKeyByIndex(0, 4));
         assertEquals(PosKeyManager.KEY_MISSING, km.getKeyStatus(0, 4));
         assertEquals(0, km.setKeyGroupName("acquirer-1"));
-        assertEquals("acquirer-1", device.groupName);
-        assertEquals(0, km.deleteAllKeyGroup());
+        assertEquals(PosKeyManager.KEY_MISSING, km.getKeyStatus(0, 1)); // another group's key
+        assertEquals(0, km.setKeyGroupName(""));
         assertEquals(0, km.deleteAllKey());
-        assertTrue(device.keys.isEmpty());
+        assertEquals(PosKeyManager.KEY_MISSING, km.getKeyStatus(0, 1));
+        assertEquals(0, km.deleteAllKeyGroup());
     }
 
     private static PublicKey rsaPublic(RsaKeyPairType pair) throws Exception {
@@ -213,6 +202,33 @@ public class KeyManagerTest {
     }
 
     @Test
+    public void loadedRsaKeysSignAndVerify() throws Exception {
+        KeyManager km = keys();
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        KeyPair host = generator.generateKeyPair();
+        RSAPrivateCrtKey key = (RSAPrivateCrtKey) host.getPrivate();
+        byte[] modulus = key.getModulus().toByteArray();
+        modulus = Arrays.copyOfRange(modulus, modulus.length - 128, modulus.length);
+        byte[] exponent = key.getPublicExponent().toByteArray();
+        assertEquals(0, km.loadRsaKeyPair(11, 4, 1024, modulus, 1024, exponent,
+                key.getPrivateExponent().toByteArray(), key.getPrimeP().toByteArray(), key.getPrimeQ().toByteArray(), null));
+        byte[] message = "receipt 43".getBytes(StandardCharsets.UTF_8);
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(message);
+        BytesTypeValue sig = new BytesTypeValue();
+        assertEquals(0, km.rsaSingByIndex(4, 4, digest, 2, sig));
+        Signature verifier = Signature.getInstance("SHA256withRSA");
+        verifier.initVerify(host.getPublic());
+        verifier.update(message);
+        assertTrue(verifier.verify(sig.getData()));
+
+        byte[] pub = Arrays.copyOf(modulus, 128 + exponent.length);
+        System.arraycopy(exponent, 0, pub, 128, exponent.length);
+        assertEquals(0, km.loadRsaPubKey(11, 5, 1024, pub, pub.length));
+        assertEquals(0, km.rsaVerifyByIndex(5, 4, digest, sig.getData(), 128, 2));
+    }
+
+    @Test
     public void publicKeyDerCarriesTheRightLengths() throws Exception {
         KeyManager km = keys();
         RsaKeyPairType small = new RsaKeyPairType();
@@ -224,7 +240,7 @@ public class KeyManagerTest {
         assertEquals("30818902818100" + hex(small.getmModulus()) + "0203010001", hex(der.getData()));
         assertEquals(0, km.getRSAPublicKeyWithDEREncoded(1, 1, 0, der));
         assertEquals("308188028180" + hex(small.getmModulus()) + "0203010001", hex(der.getData()));
-        assertEquals(0, km.getRSAPublicKeyWithDEREncoded(2, 2, 2, der));
+        assertEquals(0, km.getRSAPublicKeyWithDEREncoded(2, 1, 2, der));
         assertEquals("3082010A0282010100" + hex(large.getmModulus()) + "0203010001", hex(der.getData()));
         assertEquals(PosKeyManager.KEY_MISSING, km.getRSAPublicKeyWithDEREncoded(3, 3, 2, der));
     }
@@ -247,7 +263,7 @@ public class KeyManagerTest {
         BytesTypeValue random = new BytesTypeValue();
         BytesTypeValue serial = new BytesTypeValue();
         assertEquals(0, km.exchangeKeyWithECDH(hostPublic, token, signature, 3, 1, devicePublic, random, serial));
-        assertEquals("SN0001", new String(serial.getData(), StandardCharsets.US_ASCII));
+        assertEquals(hub.device.serialNumber, new String(serial.getData(), StandardCharsets.US_ASCII));
         assertEquals(8, random.getData().length);
 
         KeyAgreement agreement = KeyAgreement.getInstance("ECDH");
@@ -258,7 +274,11 @@ public class KeyManagerTest {
         sha256.update(hex("00000001"));
         sha256.update(token);
         byte[] kbpk = sha256.digest(random.getData());
-        assertTrue(device.keys.values().stream().anyMatch(k -> Arrays.equals(k, kbpk)));
+        BytesTypeValue out = new BytesTypeValue();
+        assertEquals(0, km.symEncryptByIndex(9, 3, 1, 0, null, 0, new byte[16], 16, 1, out));
+        Cipher aes = Cipher.getInstance("AES/ECB/NoPadding");
+        aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(kbpk, "AES"));
+        assertArrayEquals(aes.doFinal(new byte[16]), out.getData());
 
         signature[signature.length - 1] ^= 1;
         assertEquals(-536674301, km.exchangeKeyWithECDH(hostPublic, token, signature, 3, 1, devicePublic, random, serial));

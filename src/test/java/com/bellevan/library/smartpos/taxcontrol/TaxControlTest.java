@@ -12,13 +12,9 @@ import android.content.Intent;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbManager;
-import android.os.Binder;
-import android.os.IBinder;
 import android.os.Looper;
 
 import com.bellevan.apiservice.PosService;
-import com.bellevan.apiservice.aidl.data.BytesValue;
-import com.bellevan.apiservice.aidl.keymanager.IKeyManager;
 import com.bellevan.library.smartpos.keymanager.KeyManager;
 import com.bellevan.library.smartpos.servicemanager.ServiceManager;
 import com.bellevan.library.smartpos.servicemanager.ServiceManagerTest;
@@ -35,16 +31,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowUsbDeviceConnection;
 
-import java.lang.reflect.Proxy;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 import fiscal.FiscalModule;
 import utils.FtFiscalSerialPort;
@@ -80,43 +70,6 @@ public class TaxControlTest {
             done.countDown();
         }
     };
-    /** Minimal key manager service: keys per group and slot, AES-CBC, 3DES CBC MAC; 0x71 = no key. */
-    private final Map<String, byte[]> keys = new HashMap<>();
-    private String group;
-
-    private IBinder keyManager() {
-        Binder binder = new Binder();
-        binder.attachInterface((IKeyManager) Proxy.newProxyInstance(IKeyManager.class.getClassLoader(),
-                new Class<?>[]{IKeyManager.class}, (proxy, m, a) -> {
-                    switch (m.getName()) {
-                        case "asBinder": return binder;
-                        case "setKeyGroupName": group = (String) a[0]; return 0;
-                        case "deleteAllKey": keys.keySet().removeIf(k -> k.startsWith(group + "/")); return 0;
-                        case "loadSymKey":
-                            keys.put(group + "/" + a[0] + "/" + a[1], (byte[]) a[4]);
-                            return 0;
-                        case "symEncryptByIndex":
-                        case "macByIndex":
-                            byte[] key = keys.get(group + "/" + a[0] + "/" + a[1]);
-                            if (key == null) {
-                                return 0x71;
-                            }
-                            boolean mac = m.getName().equals("macByIndex");
-                            byte[] k = Arrays.copyOf(key, mac ? 24 : 16);
-                            System.arraycopy(key, 0, k, 16, mac ? 8 : 0); // 3DES: K1 K2 K1
-                            Cipher c = Cipher.getInstance(mac ? "DESede/CBC/NoPadding" : "AES/CBC/NoPadding");
-                            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(k, mac ? "DESede" : "AES"),
-                                    new IvParameterSpec((byte[]) a[mac ? 3 : 4], 0, mac ? 8 : 16));
-                            byte[] out = c.doFinal((byte[]) a[mac ? 5 : 6]);
-                            ((BytesValue) a[9]).setData(mac ? Arrays.copyOfRange(out, out.length - 8,
-                                    out.length) : out);
-                            return 0;
-                        default: throw new UnsupportedOperationException(m.getName());
-                    }
-                }), "com.bellevan.apiservice.aidl.keymanager.IKeyManager");
-        return binder;
-    }
-
     @Before
     public void setUp() throws Exception {
         for (Class<?> c : new Class<?>[]{TaxControl.class, KeyManager.class}) {
@@ -125,13 +78,7 @@ public class TaxControlTest {
             f.set(null, null);
         }
         module = new FiscalModule();
-        IBinder taxKeys = keyManager();
-        ServiceManagerTest.route(new PosService.Hub() {
-            @Override
-            public IBinder getKeyManager() {
-                return taxKeys;
-            }
-        });
+        ServiceManagerTest.route(new PosService.Hub());
     }
 
     @After
@@ -220,7 +167,6 @@ public class TaxControlTest {
         assertEquals(BytesUtils.byte2HexStr(FiscalModule.SE_DEVICE_ID), tc.Fiscal_GetDeviceID());
         assertEquals(BytesUtils.byte2HexStr(FiscalModule.SD_DEVICE_ID), tc.getDeviceID());
         assertEquals(BytesUtils.byte2HexStr(FiscalModule.PSN), tc.getPsn());
-        assertEquals(0, tc.FormatSE());
     }
 
     @Test
@@ -242,6 +188,9 @@ public class TaxControlTest {
         assertEquals(0, tc.WriteCtrlFile(0x700, new byte[]{1, 2, 3}));
         assertArrayEquals(ctrl, tc.ReadCtrlFile(0x10, new byte[]{0x01, 0x2C}));
         assertArrayEquals(new byte[]{1, 2, 3}, tc.ReadCtrlFile(0x700, new byte[]{0, 3}));
+        assertEquals(0, tc.FormatSE()); // its C-MAC is made under the key it loads for it
+        assertEquals(0, tc.GetRecordCount());
+        assertArrayEquals(new byte[3], tc.ReadCtrlFile(0x700, new byte[]{0, 3}));
     }
 
     @Test
