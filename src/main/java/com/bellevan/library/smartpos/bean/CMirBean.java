@@ -316,6 +316,12 @@ public class CMirBean implements Serializable {
             TlvMap.put(PaymentTags.TERMINAL_COUNTRY_CODE, tlv);
         }
 
+        if (!"".equals(TerminalType_9F35)) {
+            value = hexToBytes(TerminalType_9F35);
+            tlv = new TLV(PaymentTags.TERMINAL_TYPE, value);
+            TlvMap.put(PaymentTags.TERMINAL_TYPE, tlv);
+        }
+
         if (!"".equals(TerminalActionCodeDefault_1F04)) {
             value = hexToBytes(TerminalActionCodeDefault_1F04);
             tlv = new TLV(PaymentTags.FT_TERMINAL_ACTION_CODE_DEFAULT, value);

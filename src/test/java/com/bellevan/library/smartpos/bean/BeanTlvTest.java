@@ -45,6 +45,7 @@ public class BeanTlvTest {
         CMirBean mir = new CMirBean("A0000006581010");
         mir.initCMastercardBean("9f1e", "12345678");
         mir.initCMastercardBean("DF55", "F");
+        mir.initCMastercardBean("9F35", "22");
         mir.setReaderContactlessFloorLimit_DF8123(20000);
         mir.setCVMRequiredLimit_DF8126(1234567890123L);
         mir.setExtraTags("DF010101");
@@ -52,6 +53,7 @@ public class BeanTlvTest {
         expected.put("9F06", "A0000006581010");
         expected.put("9F1E", "3132333435363738");
         expected.put("DF55", "0F");
+        expected.put("9F35", "22");
         expected.put("DF8123", "000000020000");
         expected.put("DF01", "01");
         assertEquals(expected, parse(mir.toTlvByteArray()));
