@@ -7,12 +7,13 @@ import com.bellevan.library.smartpos.util.PaymentTags;
 import com.bellevan.library.smartpos.util.TLV;
 import com.bellevan.library.smartpos.util.TlvUtil;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
 /*** RuPay  ***/
-public class CPRmacqBean {
+public class CPRmacqBean implements Serializable {
 
     protected String ServiceID_DF16;
     protected String Index_DF4E;

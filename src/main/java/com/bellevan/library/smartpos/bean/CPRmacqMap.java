@@ -6,29 +6,30 @@ import java.io.EOFException;
 import java.io.ObjectInput;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.util.HashMap;
 
-public class CPRmacqMap {
+public class CPRmacqMap implements Serializable {
 
-    private HashMap<String,CPRmacqMap> PRmacqBeanMap = null;
+    private HashMap<String,CPRmacqBean> PRmacqBeanMap = null;
     public CPRmacqMap() {
 
         // The trailing {} creates an anonymous HashMap subclass.
-        PRmacqBeanMap = new HashMap<String,CPRmacqMap>() {};
+        PRmacqBeanMap = new HashMap<String,CPRmacqBean>() {};
 
     }
-    public HashMap<String,CPRmacqMap> getCPRmacqMap() {
+    public HashMap<String,CPRmacqBean> getCPRmacqMap() {
         return PRmacqBeanMap;
     }
 
-    public void setCPRmacqMap(HashMap<String,CPRmacqMap> map) {
+    public void setCPRmacqMap(HashMap<String,CPRmacqBean> map) {
         this.PRmacqBeanMap = map;
     }
     /**
      * Serializes the map with Java serialization. All values must be Serializable, otherwise the
      * exception is caught, printed and null is returned.
      */
-    public static byte[] writePRmacqMap(HashMap<String,CPRmacqMap> map){
+    public static byte[] writePRmacqMap(HashMap<String,CPRmacqBean> map){
         byte[] data = null;
         try {
             ByteArrayOutputStream bOut=new ByteArrayOutputStream();
@@ -49,12 +50,12 @@ public class CPRmacqMap {
      * Returns null when data is empty or truncated or cannot be deserialized. The cast is
      * unchecked.
      */
-    public static HashMap<String,CPRmacqMap> readPRmacqMap(byte[] data) {
-        HashMap<String,CPRmacqMap> map = null;
+    public static HashMap<String,CPRmacqBean> readPRmacqMap(byte[] data) {
+        HashMap<String,CPRmacqBean> map = null;
         try {
             ByteArrayInputStream bIn=new ByteArrayInputStream(data);
             ObjectInput in=new ObjectInputStream(bIn);
-            map = (HashMap<String,CPRmacqMap>)in.readObject();
+            map = (HashMap<String,CPRmacqBean>)in.readObject();
 
             bIn.close();
             in.close();

@@ -8,6 +8,7 @@ import com.bellevan.library.smartpos.util.PaymentTags;
 import com.bellevan.library.smartpos.util.TLV;
 import com.bellevan.library.smartpos.util.TlvUtil;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -16,7 +17,7 @@ import java.util.Objects;
  * Contactless terminal configuration for one AID. Each field holds the value as a hex string named
  * after its EMV tag, and toTlvByteArray packs the fields into one TLV byte array.
  */
-public class CRupayBean {
+public class CRupayBean implements Serializable {
     /**
      * An empty string means "not set". toTlvByteArray leaves out every field that still equals "".
      */

@@ -6,32 +6,33 @@ import java.io.EOFException;
 import java.io.ObjectInput;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.util.HashMap;
 
 /***
  * Rupay
  */
-public class CRupayMap {
+public class CRupayMap implements Serializable {
 
-    private HashMap<String,CRupayMap> AIDBeanMap = null;
+    private HashMap<String,CRupayBean> AIDBeanMap = null;
     public CRupayMap() {
 
         // The trailing {} creates an anonymous HashMap subclass.
-        AIDBeanMap = new HashMap<String,CRupayMap>() {};
+        AIDBeanMap = new HashMap<String,CRupayBean>() {};
 
     }
-    public  HashMap<String,CRupayMap> getPUREMap() {
+    public  HashMap<String,CRupayBean> getPUREMap() {
         return AIDBeanMap;
     }
 
-    public void setRupayMap(HashMap<String,CRupayMap> map) {
+    public void setRupayMap(HashMap<String,CRupayBean> map) {
         this.AIDBeanMap = map;
     }
     /**
      * Serializes the map with Java serialization. Values must be Serializable; on any exception it
      * prints the error and returns null.
      */
-    public static byte[] writeRupayMap(HashMap<String,CRupayMap> map){
+    public static byte[] writeRupayMap(HashMap<String,CRupayBean> map){
         byte[] data = null;
         try {
             ByteArrayOutputStream bOut=new ByteArrayOutputStream();
@@ -52,12 +53,12 @@ public class CRupayMap {
      * Returns null for empty or truncated data and for any deserialization failure. The cast is
      * unchecked.
      */
-    public static HashMap<String,CRupayMap> readRupayMap(byte[] data) {
-        HashMap<String,CRupayMap> map = null;
+    public static HashMap<String,CRupayBean> readRupayMap(byte[] data) {
+        HashMap<String,CRupayBean> map = null;
         try {
             ByteArrayInputStream bIn=new ByteArrayInputStream(data);
             ObjectInput in=new ObjectInputStream(bIn);
-            map = (HashMap<String,CRupayMap>)in.readObject();
+            map = (HashMap<String,CRupayBean>)in.readObject();
 
             bIn.close();
             in.close();

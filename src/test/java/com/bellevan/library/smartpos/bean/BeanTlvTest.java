@@ -88,4 +88,14 @@ public class BeanTlvTest {
         assertEquals("0000000000", parse(jcb.toTlvByteArray()).get("1F04"));
         assertEquals("DF812406000000100000", BytesUtils.byte2HexStr(pure.toTlvByteArray()));
     }
+
+    @Test
+    public void rupayAndPRmacqTablesSaveAndLoad() {
+        HashMap<String, CRupayBean> rupay = new CRupayMap().getPUREMap();
+        rupay.put("A0000005241010", new CRupayBean("A0000005241010"));
+        HashMap<String, CPRmacqBean> prmacq = new CPRmacqMap().getCPRmacqMap();
+        prmacq.put("1", new CPRmacqBean("1"));
+        assertEquals(rupay, CRupayMap.readRupayMap(CRupayMap.writeRupayMap(rupay)));
+        assertEquals(prmacq, CPRmacqMap.readPRmacqMap(CPRmacqMap.writePRmacqMap(prmacq)));
+    }
 }
