@@ -1266,11 +1266,16 @@ public class NfcReader{
 				return -536674303;
 			}
 			
-			// The whole password array is sent as operation 13, without a length check. The reply
-			// is not copied into retData.
+			// The whole password array is sent as operation 13, without a length check.
 			System.arraycopy(password, 0, inData, 0, password.length);
 			int ret = nfcReader.mifareCard(13, 
 					inData, password.length, recvData, recvLen);
+			if(ret != 0)
+				return ret;
+			
+			byte[] resultData = new byte[recvLen[0]];
+			System.arraycopy(recvData, 0, resultData, 0, recvLen[0]);
+			retData.setData(resultData);
 			
 			return ret;
 		} catch (RemoteException e) {

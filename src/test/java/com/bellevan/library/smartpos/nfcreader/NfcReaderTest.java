@@ -207,6 +207,7 @@ public class NfcReaderTest {
         assertEquals(-536674301, nfc.mifare_ul_ev1_ReadCnt(3, counter));
 
         assertEquals(0, nfc.mifare_ul_ev1_PwdAuth(hex("FFFFFFFF"), out));
+        assertEquals("0000", hex(out.getData()));
         assertEquals(0, nfc.mifare_ul_ev1_ReadSign(out));
         assertEquals(32, out.getData().length);
         assertEquals(0, nfc.mifare_ul_ev1_CheckTearingEvent(out));
