@@ -45,6 +45,7 @@ public class BeanTlvTest {
         CMirBean mir = new CMirBean("A0000006581010");
         mir.initCMastercardBean("9f1e", "12345678");
         mir.initCMastercardBean("DF55", "F");
+        mir.initCMastercardBean("9F35", "22");
         mir.setReaderContactlessFloorLimit_DF8123(20000);
         mir.setCVMRequiredLimit_DF8126(1234567890123L);
         mir.setExtraTags("DF010101");
@@ -52,6 +53,7 @@ public class BeanTlvTest {
         expected.put("9F06", "A0000006581010");
         expected.put("9F1E", "3132333435363738");
         expected.put("DF55", "0F");
+        expected.put("9F35", "22");
         expected.put("DF8123", "000000020000");
         expected.put("DF01", "01");
         assertEquals(expected, parse(mir.toTlvByteArray()));
@@ -85,5 +87,15 @@ public class BeanTlvTest {
         pure.initCPUREBean("DF8124", "000000100000");
         assertEquals("0000000000", parse(jcb.toTlvByteArray()).get("1F04"));
         assertEquals("DF812406000000100000", BytesUtils.byte2HexStr(pure.toTlvByteArray()));
+    }
+
+    @Test
+    public void rupayAndPRmacqTablesSaveAndLoad() {
+        HashMap<String, CRupayBean> rupay = new CRupayMap().getPUREMap();
+        rupay.put("A0000005241010", new CRupayBean("A0000005241010"));
+        HashMap<String, CPRmacqBean> prmacq = new CPRmacqMap().getCPRmacqMap();
+        prmacq.put("1", new CPRmacqBean("1"));
+        assertEquals(rupay, CRupayMap.readRupayMap(CRupayMap.writeRupayMap(rupay)));
+        assertEquals(prmacq, CPRmacqMap.readPRmacqMap(CPRmacqMap.writePRmacqMap(prmacq)));
     }
 }
