@@ -269,15 +269,11 @@ public class ZintBuilder extends AbstractZintBuilder{
 	 * Converts a color to a hex string, dropping the alpha byte when present.
 	 */
 	private static String CorlorToString(int color) {
-		// For example, 0xFF112233 becomes "ff112233" and then "112233" once the alpha byte is
-		// dropped.
+		// For example, 0xFF112233 becomes "112233" once the alpha byte is dropped, and 0x0000FF
+		// becomes "0000ff".
 		String strcolor;
 		Log.v("Zint", Integer.toString(color));
-		strcolor = Integer.toHexString(color);
-		// Only a string longer than six hex digits has its first two characters removed.
-		if (strcolor.length() > 6) {
-			strcolor = strcolor.substring(2);
-		}
+		strcolor = String.format("%06x", color & 0xFFFFFF);
 		Log.v("Zint", strcolor);
 		return strcolor;
 	}

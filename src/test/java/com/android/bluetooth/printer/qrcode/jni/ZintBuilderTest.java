@@ -65,11 +65,12 @@ public class ZintBuilderTest {
 
 		// Code 128 "AB12" is 79 modules; 3 of whitespace and a 2-module box each side, 20 high; x4 at scale 2.
 		ZintBuilder linear = code128();
+		linear.setFgcolour(0x12); // no alpha byte: still the colour 000012
 		assertEquals((79 + 6 + 4) * 4, linear.getBitmapWidth());
 		assertEquals((20 + 4) * 4, linear.getBitmapHeight());
 		bitmap = Bitmap.createBitmap(linear.getBitmapWidth(), linear.getBitmapHeight(), Bitmap.Config.ARGB_8888);
 		linear.getBitmap(bitmap);
-		assertEquals(0xFF000000, bitmap.getPixel(0, 0)); // box
+		assertEquals(0xFF000012, bitmap.getPixel(0, 0)); // box
 		assertEquals(0xFFFFFFFF, bitmap.getPixel(2 * 4, 2 * 4)); // whitespace inside the box
 	}
 
@@ -108,14 +109,7 @@ public class ZintBuilderTest {
 	}
 
 	@Test
-	public void encodeGetBitmapAndWriteReportTheirOwnErrors() throws Exception {
-		ZintBuilder zint = code128();
-		zint.setFgcolour(0x12); // "12": not a colour, found only when the symbol is drawn
-		ZintException drawn = assertThrows(ZintException.class,
-				() -> zint.getBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
-		assertEquals(8, drawn.getCode());
-		assertTrue(drawn.getMessage(), drawn.getMessage().contains("Malformed foreground colour"));
-
+	public void writeReportsItsOwnErrors() throws Exception {
 		ZintBuilder ok = code128();
 		ZintException rotation = assertThrows(ZintException.class, () -> ok.write(tmp.newFile("a.png"), 45));
 		assertEquals(8, rotation.getCode());
