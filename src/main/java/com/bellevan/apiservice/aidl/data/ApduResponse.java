@@ -20,6 +20,22 @@ public class ApduResponse implements Parcelable {
         readFromParcel(in);
     }
 
+    public int getRetCode() {
+        return retCode;
+    }
+
+    public byte[] getRespData() {
+        return respData;
+    }
+
+    public byte getSw1() {
+        return sw1;
+    }
+
+    public byte getSw2() {
+        return sw2;
+    }
+
     public ApduResponse readFromParcel(Parcel in) {
         retCode = in.readInt();
         respData = in.createByteArray();
