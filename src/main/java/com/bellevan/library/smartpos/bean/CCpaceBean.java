@@ -18,6 +18,8 @@ import java.util.Objects;
  * toTlvByteArray packs it into a single TLV byte array.
  */
 public class CCpaceBean implements Serializable {
+    // The value Java derived before hashCode was added, so tables stored earlier still read.
+    private static final long serialVersionUID = -5818554393452938640L;
     /**
      * Every field defaults to "" rather than null, and "" is the only value toTlvByteArray treats
      * as unset. Fields hold hex digits, except the four text fields noted below.
@@ -301,6 +303,24 @@ public class CCpaceBean implements Serializable {
                 Objects.equals(mRRMinTimeDiffLimit_DF8136, cCpaceBean.mRRMinTimeDiffLimit_DF8136) &&
                 Objects.equals(mRRTransTimeMismatchLimit_DF8137, cCpaceBean.mRRTransTimeMismatchLimit_DF8137) &&
                 Objects.equals(mExtraTags, cCpaceBean.mExtraTags);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(mAID_9F06, mKernelID_1F60, mTransType_9C, mTransTypeBitmap_1F62, mASI_1F14,
+                mTransCurrencyCode_5F2A, mTransCurrencyExponent_5F36, mAcquirerID_9F01,
+                mAdditionalTerminalCapabilities_9F40, mAppVersionNumber_9F09, mCVMCapability_Required_DF8118,
+                mCVMCapability_NotRequired_DF8119, mIFDSerial_9F1E, mKernelConfiguration_DF811B,
+                mMerchantCategoryCode_9F15, mMerchantID_9F16, mMerchantNameLocation_9F4E,
+                mTerminalFloorLimit_9F1B, mReaderContactlessFloorLimit_DF8123,
+                mNoOndeviceCVMTransactionLimit_DF8124, mOndeviceCVMTransactionLimit_DF8125,
+                mCVMRequiredLimit_DF8126, mTerminalCapabilities_9F33, mTerminalCountryCode_9F1A,
+                mTerminalID_9F1C, mTerminalType_9F35, mTerminalActionCodeDefault_DF8120,
+                mTerminalActionCodeDenial_DF8121, mTerminalActionCodeOnline_DF8122,
+                mFieldOffHoldTime_DF8130, mCHVCSMessageTable_DF8131, mMinTimeRRTolerance_DF8132,
+                mMaxTimeRRTolerance_DF8133, mTermTransTimeForRRCommand_DF8134,
+                mTermTransTimeForRRResponse_DF8135, mRRMinTimeDiffLimit_DF8136,
+                mRRTransTimeMismatchLimit_DF8137, mExtraTags);
     }
 
     /**
