@@ -17,6 +17,8 @@ import java.util.Objects;
  * strings.
  */
 public class CExceptionListBean implements Serializable{
+    // The value Java derived before hashCode was added, so tables stored earlier still read.
+    private static final long serialVersionUID = -8184417032243104705L;
     protected String PAN_5A;
     protected String PANsn_5F34;
 
@@ -70,6 +72,11 @@ public class CExceptionListBean implements Serializable{
         CExceptionListBean exceptionListBean = (CExceptionListBean) o;
         return Objects.equals(PAN_5A, exceptionListBean.PAN_5A)
                 && Objects.equals(PANsn_5F34, exceptionListBean.PANsn_5F34);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(PAN_5A, PANsn_5F34);
     }
     @Override
     public String toString() {
