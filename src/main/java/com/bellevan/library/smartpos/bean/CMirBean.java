@@ -18,6 +18,8 @@ import java.util.Objects;
  * means "not set" throughout, and toTlvByteArray depends on that.
  */
 public class CMirBean implements Serializable {
+    // The value Java derived before hashCode was added, so tables stored earlier still read.
+    private static final long serialVersionUID = 6975511880978269991L;
 
     /**
      * Every field except IFDSerial_9F1E and ExtraTags holds hex digits, two per output byte.
@@ -181,6 +183,19 @@ public class CMirBean implements Serializable {
                 && Objects.equals(TransactionProcessingMode_DF71, that.TransactionProcessingMode_DF71)
                 && Objects.equals(DataExchangeTagList_FF04, that.DataExchangeTagList_FF04)
                 && Objects.equals(ExtraTags, that.ExtraTags);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(AID_9F06, KernelID_1F60, TransType_9C, TransTypeBitmap_1F62, ASI_1F14,
+                TransCurrencyCode_5F2A, TransCurrencyExponent_5F36, AcquirerID_9F01,
+                AppVersionNumber_9F09, IFDSerial_9F1E, ReaderContactlessFloorLimit_DF8123,
+                NoOndeviceCVMTransactionLimit_DF8124, OndeviceCVMTransactionLimit_DF8125,
+                CVMRequiredLimit_DF8126, TerminalCountryCode_9F1A, TerminalType_9F35,
+                TerminalActionCodeDefault_1F04, TerminalActionCodeDenial_1F05,
+                TerminalActionCodeOnline_1F06, TerminalTPMCapabilities_DF55,
+                TransactionRecoveryLimit_DF56, TransactionProcessingMode_DF71,
+                DataExchangeTagList_FF04, ExtraTags);
     }
 
     @Override
