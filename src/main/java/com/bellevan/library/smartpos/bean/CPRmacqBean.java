@@ -14,6 +14,8 @@ import java.util.Objects;
 
 /*** RuPay  ***/
 public class CPRmacqBean implements Serializable {
+    // The value Java derived before hashCode was added, so tables stored earlier still read.
+    private static final long serialVersionUID = 7833897842992380503L;
 
     protected String ServiceID_DF16;
     protected String Index_DF4E;
@@ -101,6 +103,11 @@ public class CPRmacqBean implements Serializable {
                 && Objects.equals(Index_DF4E, cpRmacqBean.Index_DF4E)
                 && Objects.equals(Key_DF48, cpRmacqBean.Key_DF48)
                 && Objects.equals(KCV_DF54, cpRmacqBean.KCV_DF54);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(ServiceID_DF16, Index_DF4E, Key_DF48, KCV_DF54);
     }
 
     @Override
