@@ -897,7 +897,7 @@ public class Emv {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return 0;
+        return -536674302;
     }
 
     /**
@@ -1292,6 +1292,10 @@ public class Emv {
                 }
             }
             IEMV ieemv = IEMV.Stub.asInterface(iServManager.getEmv());
+            if (ieemv == null) {
+                callback.onError(-536674303);
+                return;
+            }
             ieemv.searchCard(bundle, new ISearchCardListener.Stub() {
                 @Override
                 public void onCardInsert() throws RemoteException {
@@ -1871,7 +1875,7 @@ public class Emv {
             // For these three models the serial is rebuilt from fixed positions. Serials of any
             // other shape give null and do not fall through to the last-8 rule.
             if(model.equals("F20")||model.equals("F300")||model.equals("F600")){
-                if(sn.length() == 15 && ("F20".equals(sn.substring(0,3))||"F30".equals(sn.substring(0,3)))||"F60".equals(sn.substring(0,3)) ) {
+                if(sn.length() == 15 && ("F20".equals(sn.substring(0,3))||"F30".equals(sn.substring(0,3))||"F60".equals(sn.substring(0,3))) ) {
                     // 15位，F20的sn格式
                     sn = sn.substring(6,7) + getMonthFormat(sn.substring(7,9)) + sn.substring(9);
                 }else {

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -500,5 +501,12 @@ public class EmvTest {
         assertEquals("12345678", emv.getDefaultIFDSerial());
         serial = "SHORT";
         assertNull(emv.getDefaultIFDSerial());
+
+        // On an F600, a 16-character serial skips char 9, whatever its prefix
+        ShadowSystemProperties.override("ro.ft.product.model", "F600");
+        serial = "F60AB2110123456";
+        assertEquals("1A123456", emv.getDefaultIFDSerial());
+        serial = "F60AB21101234567";
+        assertEquals("1A234567", emv.getDefaultIFDSerial());
     }
 }
