@@ -917,7 +917,7 @@ public class KeyManager {
                         return -536674301;
                     }
                 }
-                if (ASNLen < 8 && bytesValue.getData()[ASNLen+2] != 0x0) {
+                if (ASNLen < 8 || bytesValue.getData()[ASNLen+2] != 0x0) {
                     return -536674301;
                 }
                 for(int i = 0; i < ASNLen; i++){
@@ -1452,7 +1452,7 @@ public class KeyManager {
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
         }
-        return 0;
+        return nResult;
     }
 
 
