@@ -290,7 +290,7 @@ public class MemoryReader {
      * @param BufferLen     数据长度
      * @return
      *      <li>0 成功
-     *      <li>1: buffer或BufferLen为null，或BufferLen[0]<=0
+     *      <li>1: buffer或BufferLen为null，或BufferLen[0]<=0或大于buffer长度
      *      <li>7: 读的数据长度BufferLen比接收到的数据长度短
      *      <li>21:该设备型号不支持此功能
      *      <li>-536674303:服务接口异常，请将应用退出后重试
@@ -304,7 +304,7 @@ public class MemoryReader {
 
         // buffer must also be at least BufferLen[0] long, because the reply is copied into it up
         // to that size.
-        if (buffer == null || BufferLen == null || BufferLen[0] <= 0) {
+        if (buffer == null || BufferLen == null || BufferLen[0] <= 0 || buffer.length < BufferLen[0]) {
             return 1;
         }
 
@@ -365,7 +365,7 @@ public class MemoryReader {
      * @param BufferLen     数据长度
      * @return
      *      <li>0 成功
-     *      <li>1: buffer为null或BufferLen<=0
+     *      <li>1: buffer为null或BufferLen<=0，或BufferLen大于1017或大于buffer长度
      *      <li>21:该设备型号不支持此功能
      *      <li>-536674303:服务接口异常，请将应用退出后重试
      *      <li>-536674302:远程调用异常
@@ -376,7 +376,7 @@ public class MemoryReader {
             return 21;
         }
 
-        if (buffer == null || BufferLen <= 0) {
+        if (buffer == null || BufferLen <= 0 || BufferLen > 1017 || buffer.length < BufferLen) {
             return 1;
         }
         try {
@@ -390,8 +390,7 @@ public class MemoryReader {
             }
 
             // CMD holds 1024 bytes with a 7-byte header. A BufferLen above 1017, or a buffer
-            // shorter than BufferLen, makes arraycopy throw, and that exception is not caught
-            // here.
+            // shorter than BufferLen, is rejected above with 1.
             byte  CMD[] = new byte[1024];
             byte CMD_receive[] = new byte[1024];
             int  RAPDULen[] = new int[1];

@@ -57,6 +57,9 @@ public class MemoryReaderTest {
         assertEquals(0, reader.readAT24Card(0x0110, buffer, bufferLen));
         assertEquals(data.length, bufferLen[0]);
         assertArrayEquals(data, Arrays.copyOf(buffer, data.length));
+        // Past the 1024-byte frame, or a buffer shorter than the count: 1, not an exception
+        assertEquals(1, reader.writeAT24Card(0, new byte[1018], 1018));
+        assertEquals(1, reader.readAT24Card(0x0110, new byte[4], new int[]{data.length}));
         assertEquals(0, reader.closeAT24Card());
     }
 
