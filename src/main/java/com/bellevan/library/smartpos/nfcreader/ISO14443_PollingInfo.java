@@ -49,9 +49,9 @@ public class ISO14443_PollingInfo {
 			stringObject += "PUPI:" + Bytes2HexString(PUPI) + "\n";
 		if (UID != null)
 			stringObject += "UID:" + Bytes2HexString(UID) + "\n";
-		// SAK is printed unconditionally, so toString throws NullPointerException if SAK was never
-		// set.
-		stringObject += "SAK:" + Bytes2HexString(SAK) + "\n";
+		// SAK is printed only when it was set.
+		if (SAK != null)
+			stringObject += "SAK:" + Bytes2HexString(SAK) + "\n";
 		return stringObject;
 	}
 

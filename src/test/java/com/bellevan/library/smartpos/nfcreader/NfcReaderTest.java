@@ -155,6 +155,7 @@ public class NfcReaderTest {
         info = new ISO14443_PollingInfo();
         assertEquals(0, nfc.openCardExSyn(0, info));
         assertNull(info.getSAK());
+        assertEquals("ISO14443_PollingInfo:\n", info.toString());
     }
 
     @Test
