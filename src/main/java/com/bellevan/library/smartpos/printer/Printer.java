@@ -645,9 +645,10 @@ public class Printer {
                 });
             }
         } catch (RemoteException e) {
-            // If the remote call itself throws, the exception is only printed and the callback
-            // hears nothing from this call.
+            // If the remote call itself throws, the exception is printed and the callback
+            // receives -536674302.
             e.printStackTrace();
+            onPrinterCallback.onError(-536674302);
         }
     }
 
@@ -681,6 +682,7 @@ public class Printer {
             });
         } catch (RemoteException e) {
             e.printStackTrace();
+            onPrinterCallback.onError(-536674302);
         }
     }
 
@@ -1373,6 +1375,7 @@ public class Printer {
             });
         } catch (RemoteException e) {
             e.printStackTrace();
+            listener.onError(-536674302);
         }
     }
 
@@ -1444,6 +1447,7 @@ public class Printer {
             return ;
         } catch (RemoteException e) {
             e.printStackTrace();
+            listener.onError(-536674302);
         }
     }
 
@@ -1481,6 +1485,7 @@ public class Printer {
             return ;
         } catch (RemoteException e) {
             e.printStackTrace();
+            listener.onError(-536674302);
         }
     }
 
@@ -1728,6 +1733,7 @@ public class Printer {
             return;
         } catch (RemoteException e) {
             e.printStackTrace();
+            onPrinterCallback.onError(-536674302);
         }
     }
 }
