@@ -205,6 +205,14 @@ public class ServiceManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                iServiceManager = null;
+                iServiceManagerF100 = null;
+                if (mOnServiceConnectCallback != null) {
+                    mOnServiceConnectCallback.onFail(0xe0030001);
+                }
+                Intent intent = new Intent();
+                intent.setAction("com.bellevan.library.smartpos.binding.fail");
+                aCtx.sendBroadcast(intent);
             }
         }
 
@@ -271,5 +279,6 @@ public class ServiceManager {
         iServiceManagerF100 = null;
         mOnServiceConnectCallback = null;
         aCtx.getApplicationContext().unbindService(serviceConnection);
+        aCtx = null;
     }
 }
