@@ -6,6 +6,7 @@ import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.Log;
 
 import com.bellevan.library.smartpos.util.BytesUtils;
@@ -121,8 +122,10 @@ public class CCIDCommunication {
             }
         };
         byte[] result = null;
+        countDownTimer.start();
+        long deadline = SystemClock.elapsedRealtime() + 1000;
         // Keep reading while the response ends with "0A10"
-        while (onFinish[0]) {
+        while (onFinish[0] && SystemClock.elapsedRealtime() < deadline) {
             int receivedLength = connection.bulkTransfer(inEndpoint, byteArray, byteArray.length, 5000); // 5 seconds timeout
             // A failed read discards everything already received and returns null.
             if (receivedLength < 0) {
