@@ -278,6 +278,7 @@ public class TaxControl {
             }
             if(result.endsWith("9000")){
                 connect = false;
+                ccidCommunication.closeConnection();
                 ccidCommunication = null;
                 return 0;
             }
@@ -333,9 +334,15 @@ public class TaxControl {
             }
             String random = getRandomNum(deviceRand);
             byte[] enRandomBytes = aesEncrypt(BytesUtils.hexStringToBytes(random), "ftsafe_internal_group" ,1);
+            if(enRandomBytes == null){
+                return -1;
+            }
             String hostRand = BytesUtils.byte2HexStr(enRandomBytes);
             String hostRandAPDU = "8082000010"+hostRand;
             String result = sendCommand(hostRandAPDU,typeSE);
+            if(TextUtils.isEmpty(result)){
+                return -2;
+            }
             if(result.endsWith("9000")){
                 return 0;
             }else{
@@ -394,9 +401,15 @@ public class TaxControl {
             }
             String random = getRandomNum(deviceRand);
             byte[] enRandomBytes = aesEncrypt(BytesUtils.hexStringToBytes(random), taxControl ,1);
+            if(enRandomBytes == null){
+                return -1;
+            }
             String hostRand = BytesUtils.byte2HexStr(enRandomBytes);
             String hostRandAPDU = "80E4000010"+hostRand;
             String result = sendCommand(hostRandAPDU,typeSE);
+            if(TextUtils.isEmpty(result)){
+                return -2;
+            }
             if(result.endsWith("9000")){
                 return 0;
             }else{
@@ -424,9 +437,15 @@ public class TaxControl {
             }
             String random = getRandomNum(deviceRand);
             byte[] enRandomBytes = aesEncrypt(BytesUtils.hexStringToBytes(random), taxControl ,2);
+            if(enRandomBytes == null){
+                return -1;
+            }
             String hostRand = BytesUtils.byte2HexStr(enRandomBytes);
             String hostRandAPDU = "8086000010"+hostRand;
             String result = sendCommand(hostRandAPDU,typeSE);
+            if(TextUtils.isEmpty(result)){
+                return -2;
+            }
             if(result.endsWith("9000")){
                 return 0;
             }else{
@@ -503,6 +522,9 @@ public class TaxControl {
         String kcvAuth = getKcv(BytesUtils.hexStringToBytes(authKey),1);
         String kcvUnlock = getKcv(BytesUtils.hexStringToBytes(unlockKey),2);
 
+        if(kcvAuth == null || kcvUnlock == null){
+            return -1;
+        }
         String apdu = "80E1000026"+authKey+unlockKey+kcvAuth+kcvUnlock+"00";
         String result = sendCommand(apdu,typeSE);
         if(TextUtils.isEmpty(result)){
@@ -531,9 +553,10 @@ public class TaxControl {
         byte[] kcvBytes = new byte[3];
         int result = keyManager.symEncryptByIndex(3, keyIndex, 4, 1,new byte[16], 16, keyPlain,
                 keyPlain.length, 1, tag);
-        if(result == 0){
-            System.arraycopy(tag.getData(), 0, kcvBytes, 0, 3);
+        if(result != 0){
+            return null;
         }
+        System.arraycopy(tag.getData(), 0, kcvBytes, 0, 3);
 
         return BytesUtils.byte2HexStr(kcvBytes);
     }
@@ -566,6 +589,9 @@ public class TaxControl {
 
         String kcvAuth = getKcv(BytesUtils.hexStringToBytes(authKey),1);
 
+        if(kcvAuth == null){
+            return -1;
+        }
         String apdu = "80E2000013"+authKey+kcvAuth+"00";
         String result = sendCommand(apdu,typeSE);
         if(TextUtils.isEmpty(result)){
@@ -608,6 +634,9 @@ public class TaxControl {
 
         String kcvUnlock = getKcv(BytesUtils.hexStringToBytes(unlockKey),2);
 
+        if(kcvUnlock == null){
+            return -1;
+        }
         String apdu = "80E3000013"+unlockKey+kcvUnlock+"00";
         String result = sendCommand(apdu,typeSE);
         if(TextUtils.isEmpty(result)){
@@ -765,6 +794,7 @@ public class TaxControl {
                 int num = Integer.parseInt(temp,16);
                 return num;
             }
+            return Integer.parseInt(count.substring(count.length()-4),16);
         }
             return -3;
     }
@@ -1032,6 +1062,9 @@ public class TaxControl {
             }
 
             String resultformat = sendCommand("8482000010"+bsEnData,typeSE);
+            if(TextUtils.isEmpty(resultformat)){
+                return -2;//nullpointerexception
+            }
 
             if(!resultformat.endsWith("9000")){
                 return  Integer.parseInt(resultformat.substring(resultformat.length()-4), 16);
@@ -1095,6 +1128,9 @@ public class TaxControl {
         String lastData = bsEnData.substring(bsEnData.length()-16);
 
         byte[] macData = getMac("8482000010" + lastData +"800000");
+        if(macData == null){
+            return null;
+        }
 
         return lastData+BytesUtils.byte2HexStr(macData);
     }
@@ -1107,13 +1143,13 @@ public class TaxControl {
         byte[] dataPlainBytes = BytesUtils.hexStringToBytes(dataPlain);
         int result = keyManager.setKeyGroupName(taxControl);
         if (result != 0) {
-            return new byte[8];
+            return null;
         }
         BytesTypeValue tag = new BytesTypeValue();
         int ret = keyManager.macByIndex(6,3, 2, new byte[8], 8, dataPlainBytes,
                 dataPlainBytes.length, 2, 0, tag);
         if(ret != 0){
-            return new byte[8];
+            return null;
         }
         return tag.getData();
 
@@ -1196,6 +1232,7 @@ public class TaxControl {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (ACTION_USB_PERMISSION.equals(action)) {
+                TaxControl.this.context.unregisterReceiver(this);
 
                 synchronized (this) {
                     UsbDevice device = (UsbDevice) intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
@@ -1282,7 +1319,7 @@ public class TaxControl {
         }else{
             if(ret != 0){
                 Log.d(TAG,"================================ret:"+ret);
-                return new byte[1];
+                return null;
             }
 
             Log.d(TAG,"================================getData:"+tag.getData());
