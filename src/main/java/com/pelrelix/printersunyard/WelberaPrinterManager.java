@@ -197,8 +197,9 @@ public class WelberaPrinterManager {
 
       printer.feedLine(DEFAULT_FEED_LINES);
 
-      // The job ends only in these callbacks or in the catch blocks. Each of them posts completion
-      // to the main thread, because binder callbacks arrive on other threads.
+      // The job ends in these callbacks or in the catch blocks, unless a disconnect or shutdown
+      // ends it first. Each of them posts completion to the main thread, because binder callbacks
+      // arrive on other threads.
       printer.startPrint(new OnPrintListener.Stub() {
         @Override
         public void onFinish() throws RemoteException {
@@ -221,11 +222,17 @@ public class WelberaPrinterManager {
   }
 
   private synchronized void completeJobSuccessfully(PrintJob job) {
+    if (jobQueue.peek() != job) {
+      return;
+    }
     job.promise.resolve("PRINT_FINISHED");
     finishCurrentJob();
   }
 
   private synchronized void completeJobWithError(PrintJob job, String code, String message) {
+    if (jobQueue.peek() != job) {
+      return;
+    }
     // e.getMessage() can be null, so a fixed text replaces it.
     job.promise.reject(code, message != null ? message : "Erreur inconnue");
     finishCurrentJob();
@@ -262,7 +269,8 @@ public class WelberaPrinterManager {
   }
 
   public synchronized void shutdown() {
-    if (applicationContext != null && isBound) {
+    mainHandler.removeCallbacksAndMessages(null);
+    if (applicationContext != null) {
       try {
         // unbindService throws IllegalArgumentException when the connection is no longer
         // registered.
@@ -275,7 +283,7 @@ public class WelberaPrinterManager {
     deviceService = null;
     isBinding = false;
     isProcessing = false;
-    jobQueue.clear();
+    failPendingJobs("WELBERA_SHUTDOWN", "Le service d'impression a été arrêté.");
   }
 
   private static class PrintJob {
@@ -295,24 +303,36 @@ public class WelberaPrinterManager {
     public void onServiceConnected(ComponentName name, IBinder service) {
       Log.d(TAG, "✅ onServiceConnected - Service Welbera connected successfully!");
       // Connection callbacks run on the main thread.
-      deviceService = IDeviceService.Stub.asInterface(service);
-      isBinding = false;
-      isServiceConnected = true;
-      // Jobs queued before a disconnect resume here. Ones already rejected by failPendingJobs are
-      // gone.
-      if (!jobQueue.isEmpty()) {
-        Log.d(TAG, "Processing " + jobQueue.size() + " pending jobs");
-        processNextJob();
+      synchronized (WelberaPrinterManager.this) {
+        deviceService = IDeviceService.Stub.asInterface(service);
+        isBinding = false;
+        isServiceConnected = true;
+        // Jobs queued before a disconnect resume here. Ones already rejected by failPendingJobs are
+        // gone.
+        if (!jobQueue.isEmpty()) {
+          Log.d(TAG, "Processing " + jobQueue.size() + " pending jobs");
+          processNextJob();
+        }
       }
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
       Log.w(TAG, "⚠️ onServiceDisconnected - Service Welbera disconnected");
-      deviceService = null;
-      isBinding = false;
-      isBound = false;
-      isServiceConnected = false;
+      synchronized (WelberaPrinterManager.this) {
+        deviceService = null;
+        isBinding = false;
+        isBound = false;
+        isServiceConnected = false;
+        if (isProcessing) {
+          PrintJob current = jobQueue.poll();
+          if (current != null) {
+            current.promise.reject("WELBERA_SERVICE_DISCONNECTED",
+              "Le service Welbera s'est déconnecté pendant l'impression.");
+          }
+          isProcessing = false;
+        }
+      }
       
       // Tenter de se reconnecter après 2 secondes
       mainHandler.postDelayed(new Runnable() {
