@@ -32,6 +32,7 @@ public class PrinterModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void printText(String text, Callback successCallback, Callback errorCallback) {
+        Printer opened = null;
         try {
             final Printer printer = Printer.getInstance(reactContext);
             // Any non-zero return is an error code, and this method reports such codes in hex.
@@ -40,10 +41,12 @@ public class PrinterModule extends ReactContextBaseJavaModule {
                 errorCallback.invoke("Ouverture imprimante échouée : 0x" + Integer.toHexString(result));
                 return;
             }
+            opened = printer;
 
             // Activer le mode cache avant d'ajouter des publications
             result = printer.startCaching();
             if (result != 0) {
+                printer.close();
                 errorCallback.invoke("startCaching échoué : 0x" + Integer.toHexString(result));
                 return;
             }
@@ -56,6 +59,7 @@ public class PrinterModule extends ReactContextBaseJavaModule {
             // The return code of getStatus is ignored here, so only the paper flag is tested.
             printer.getStatus(status);
             if (!status.getmIsHavePaper()) {
+                printer.close();
                 errorCallback.invoke("🧻 Papier manquant !");
                 return;
             }
@@ -72,16 +76,21 @@ public class PrinterModule extends ReactContextBaseJavaModule {
                 public void onSuccess() {
                     // Paper is fed only after a successful print. On error nothing is fed.
                     printer.feed(32); // Alimentez du papier après l'impression
+                    printer.close();
                     successCallback.invoke("✅ Impression réussie");
                 }
 
                 @Override
                 public void onError(int errorCode) {
+                    printer.close();
                     errorCallback.invoke("❌ Erreur impression : 0x" + Integer.toHexString(errorCode));
                 }
             });
 
         } catch (Exception e) {
+            if (opened != null) {
+                opened.close();
+            }
             errorCallback.invoke("Exception : " + e.getMessage());
         }
     }
@@ -116,6 +125,7 @@ public class PrinterModule extends ReactContextBaseJavaModule {
             // getBytes uses the platform default charset, which is UTF-8 on Android.
             int qrResult = printer.printQRCodeEx(qrData.getBytes(), bundle);
             if (qrResult != 0) {
+                printer.close();
                 errorCallback.invoke("Erreur QR code : " + qrResult);
                 return;
             }
@@ -125,16 +135,19 @@ public class PrinterModule extends ReactContextBaseJavaModule {
                 @Override
                 public void onSuccess() {
                     printer.feed(32);  // Alimenter le papier
+                    printer.close();
                     successCallback.invoke("Impression avec QR code OK");
                 }
 
                 @Override
                 public void onError(int errorCode) {
+                    printer.close();
                     errorCallback.invoke("Erreur impression : " + errorCode);
                 }
             });
 
         } catch (Exception e) {
+            printer.close();
             errorCallback.invoke("Exception : " + e.getMessage());
         }
     }
