@@ -113,12 +113,10 @@ public class TelpoTps900Module extends ReactContextBaseJavaModule {
         printer.setAlgin(1);
 
         // Tenter d'imprimer un logo s'il existe
-        try {
-          InputStream is = ctx.getAssets().open("bcc-logo.bmp");
+        try (InputStream is = ctx.getAssets().open("bcc-logo.bmp")) {
           Bitmap logo = BitmapFactory.decodeStream(is);
           Log.d(TAG, "printLogo() ...");
           printer.printLogo(logo, false);
-          is.close();
         } catch (IOException e) {
           // A missing asset only skips the logo, and the ticket continues.
           Log.w(TAG, "Logo ignoré: " + e.getMessage());
