@@ -95,7 +95,7 @@ public class BluetoothDock {
 
     /**
      * Returns 0 once the request is sent, whatever the connection outcome, which arrives only
-     * through connectCallback. A RemoteException is logged and still yields 0.
+     * through connectCallback. A RemoteException is logged and gives -536674302.
      */
     public int connectBlueTooth(String deviceAddress , OnBluetoothCallback connectCallback) {
         int ret = 0;
@@ -135,6 +135,7 @@ public class BluetoothDock {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            ret = -536674302;
         }
         return ret;
     }
@@ -142,8 +143,8 @@ public class BluetoothDock {
     
 
     /**
-     * Returns 0 even when the remote call throws. Only a missing service or binder gives
-     * -536674303.
+     * Returns -536674302 when the remote call throws, and -536674303 for a missing service or
+     * binder.
      */
     public int disconnectBluetooth() {
         int ret = 0;
@@ -162,6 +163,7 @@ public class BluetoothDock {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            ret = -536674302;
         }
         return ret;
     }
@@ -228,6 +230,7 @@ public class BluetoothDock {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            ret = -536674302;
         }
         return ret;
     }
@@ -284,6 +287,7 @@ public class BluetoothDock {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            ret = -536674302;
         }
         return ret;
     }
@@ -336,6 +340,7 @@ public class BluetoothDock {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            ret = -536674302;
         }
         return ret;
     }
@@ -395,6 +400,7 @@ public class BluetoothDock {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            ret = -536674302;
         }
         return ret;
     }
@@ -459,6 +465,7 @@ public class BluetoothDock {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            ret = -536674302;
         }
         return ret;
     }
