@@ -96,11 +96,11 @@ public class ServiceManager {
             Method getMethod = className.getDeclaredMethod("get", String.class);
             String model = (String) getMethod.invoke(null, "ro.ft.product.model");
             if (!TextUtils.isEmpty(model)) {
-                return (String) model;
+                return model;
             }
             model = (String) getMethod.invoke(null, "ro.product.model");
             if (!TextUtils.isEmpty(model)) {
-                return (String) model;
+                return model;
             }
         } catch (Exception e) {
             Log.e("SDK", "getSystemProperty: Unable to read system properties");
