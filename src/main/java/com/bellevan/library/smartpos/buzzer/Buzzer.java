@@ -50,7 +50,7 @@ public class Buzzer {
      */
     public int setBuzzerFrequency(int frequency) {
         // Model 1 always gets 21 here, before the range check runs.
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         // Both bounds are inclusive, so 500 and 6000 pass and 499 returns 1.
@@ -93,7 +93,7 @@ public class Buzzer {
      *      -536674302 : call failed.
      */
     public int beep(int frequency, int ontime, int count, int offtime) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         // Zero passes, since only negative values are rejected. ontime, count and offtime go to
@@ -131,7 +131,7 @@ public class Buzzer {
      *      -536674302 : remote call failed.
      */
     public int setSystemVolume(int level) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         // Out-of-range levels are clamped, not rejected, so this method has no range error code.

@@ -59,7 +59,7 @@ public class Crypto {
             return -536674301;
         }
 
-        if(ServiceManager.getDeviceModel() == 1) {
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 

@@ -113,7 +113,7 @@ public class Device {
     public String getHardwareVersion() {
         // Model 1 is routed to the F100 manager and interfaces, and every other model to the
         // default ones. The public getters below dispatch the same way.
-        if(ServiceManager.getDeviceModel() == 1) {
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return getHardwareVersion_F100();
         }else {
             return getHardwareVersion_F200();
@@ -128,7 +128,7 @@ public class Device {
      */
     public Map getEMVKernelNameVersion() {
         // There is no F100 path for this method, so model 1 always gets null.
-        if(ServiceManager.getDeviceModel() == 1) {
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return null;
         }
 
@@ -155,7 +155,7 @@ public class Device {
      * locally, and for other models it comes from the service.
      */
     public Map getSystemModulesVersion() {
-        if(ServiceManager.getDeviceModel() == 1) {
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return getSystemModulesVersionF100();
         }else {
             return getSystemModulesVersionF200();
@@ -282,7 +282,7 @@ public class Device {
      */
     public String getSerialNumber() {
         // The serial number comes from the F100 or the default interface, depending on the model.
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return getSerialNumber_F100();
         }else {
             return getSerialNumber_F200();
@@ -347,7 +347,7 @@ public class Device {
      */
     public String getPosServerVersion() {
         // Dispatched by model, with the same null-on-failure contract as the private variants.
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return getPosServerVersion_F100();
         }else {
             return getPosServerVersion_F200();
@@ -392,7 +392,7 @@ public class Device {
      */
     public String getSecureFirmwareVersion() {
         // Dispatched by model. Null means no manager, or a failed remote call.
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return getSecureFirmwareVersion_F100();
         }else {
             return getSecureFirmwareVersion_F200();
@@ -422,7 +422,7 @@ public class Device {
      */
     public int cancelOperation() {
         // Model 1 gets 21. Otherwise the service's cancel result is returned unchanged.
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 
@@ -444,7 +444,7 @@ public class Device {
      * Model 1 gets 21. power and gain are passed to the service without range checks.
      */
     public int setNfcFieldIntensity(int power, int gain) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 
@@ -470,7 +470,7 @@ public class Device {
     public int getRunningStatus() {
         // The return value carries either the server status or this method's error codes (21 and
         // the negative codes), so status values share one int with errors.
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 
@@ -501,7 +501,7 @@ public class Device {
     public int controlDebugLog(int controlFlag) {
         // Model 1 gets 21. controlFlag is forwarded as given, and its meaning is defined by the
         // service.
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 

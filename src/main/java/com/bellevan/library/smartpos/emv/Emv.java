@@ -350,7 +350,7 @@ public class Emv {
         // Model 1 is served by the F100 service (see switchDebug). The EMV calls here reject it
         // with 21 before touching any binder.
         int iCheckModel = ServiceManager.getDeviceModel();
-        if (iCheckModel == 1) {
+        if (iCheckModel == ServiceManager.DEVICE_MODE_F100) {
             onEmvResponse.onEndProcess(21, null);
             return;
         }
@@ -599,7 +599,7 @@ public class Emv {
         int iCheckModel = ServiceManager.getDeviceModel();
 
         try {
-            if(iCheckModel != 1) {
+            if(iCheckModel != ServiceManager.DEVICE_MODE_F100) {
                 IServiceManager iServManager = ServiceManager.getServiceManager(context);
                 if (iServManager == null) {
                     return;
@@ -624,7 +624,7 @@ public class Emv {
      */
     public int respondEvent(String tlvData) {
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             return  21;
         }
         try {
@@ -650,7 +650,7 @@ public class Emv {
      */
     public int setTLV(String tag, String tlv) {
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             return  21;
         }
 
@@ -684,7 +684,7 @@ public class Emv {
         String result = null;
         Log.d("FTSDK", "getTlvList :" + tagList);
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             return  null;
         }
         try {
@@ -715,7 +715,7 @@ public class Emv {
      */
     public synchronized void getTLV(String tag,byte[] temp,int[] len) {
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             return;
         }
         // len[0] is zeroed first so that every early return below reports no data. Only the
@@ -766,7 +766,7 @@ public class Emv {
      */
     public synchronized void getTLV(int tag,byte[] temp,int[] len) {
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             return;
         }
         len[0] = 0;
@@ -811,7 +811,7 @@ public class Emv {
      */
     public int setDefaultAppParameters(byte[] tlv) {
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             return  21;
         }
 
@@ -860,7 +860,7 @@ public class Emv {
      */
     public int setICS(ICSparameter icSparameter) {
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             return  21;
         }
         ICS ics=new ICS();
@@ -907,7 +907,7 @@ public class Emv {
      */
     public int manageEmvAppParameters(int operatetype, byte[] tlv) {
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             return  21;
         }
 
@@ -935,7 +935,7 @@ public class Emv {
      */
     public int manageEmvclAppParameters(int operatetype, byte[] tlv) {
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             return  21;
         }
         try {
@@ -963,7 +963,7 @@ public class Emv {
      */
     public int manageDRL(int operatetype, byte[] tlvData) {
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             return  21;
         }
 
@@ -992,7 +992,7 @@ public class Emv {
      */
     public int managePRmacq(int operatetype, byte[] RPmacqlist) {
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             return  21;
         }
 
@@ -1019,7 +1019,7 @@ public class Emv {
      */
     public int manageCAPubKey(int operatetype, CAPublicKeyInfo CAPubK) {
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             return  21;
         }
         // For operatetype 0x02 an empty key object is sent, and CAPubK may be null. For any other
@@ -1057,7 +1057,7 @@ public class Emv {
      */
     public String initPinEntry(){
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             return  null;
         }
         try {
@@ -1103,7 +1103,7 @@ public class Emv {
         }
 
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             listener.onError(21);
             return;
         }
@@ -1181,7 +1181,7 @@ public class Emv {
         }
 
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             listener.onError(21);
             return;
         }
@@ -1240,7 +1240,7 @@ public class Emv {
         }
 
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             callback.onError(21);
             return;
         }
@@ -1262,7 +1262,7 @@ public class Emv {
                     return;
                 }
                 int iBuzzerType;
-                if (iCheckModel == 3) {
+                if (iCheckModel == ServiceManager.DEVICE_MODE_F210) {
                     iBuzzerType = 1;
                 } else {
                     iBuzzerType = 0;
@@ -1437,7 +1437,7 @@ public class Emv {
      */
     public int switchDebug(int debug) {
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             return switchDebug_F100(debug);
         }
         return switchDebug_F200(debug);
@@ -1468,7 +1468,7 @@ public class Emv {
         if (listener == null)
             return;
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             listener.onError(21);
             return;
         }
@@ -1486,7 +1486,7 @@ public class Emv {
         if (listener == null)
             return;
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             listener.onError(21);
             return;
         }
@@ -1669,7 +1669,7 @@ public class Emv {
     }
     public int setIssuerOnlineResponseData(int isApproved, String reserved, String responseCode, String issuerAuthData, String issuerScript71, String issuerScript72) {
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             return 21;
         }
 
@@ -1727,7 +1727,7 @@ public class Emv {
      */
     public int setCRL(int recordSize, byte[] crl) {
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             return 21;
         }
         try {
@@ -1756,7 +1756,7 @@ public class Emv {
      */
     public int setExceptionList(int recordSize, byte[] expfile) {
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             return 21;
         }
         try {
@@ -1911,7 +1911,7 @@ public class Emv {
             return;
         }
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             onTransactionResponse.onEndProcess(21);
             return;
         }
@@ -2164,7 +2164,7 @@ public class Emv {
             return;
         }
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             onTransactionResponse.onEndProcess(21);
             return;
         }
@@ -2352,7 +2352,7 @@ public class Emv {
 
     private int endTransaction() {
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             return 21;
         }
         IServiceManager iServManager = ServiceManager.getServiceManager(context);
@@ -2380,7 +2380,7 @@ public class Emv {
     public String getCardData(String tags) {
         // Returns null on model 1, with a missing service, with null tags or on a RemoteException.
         int iCheckModel = ServiceManager.getDeviceModel();
-        if(iCheckModel == 1){
+        if(iCheckModel == ServiceManager.DEVICE_MODE_F100){
             return null;
         }
 

@@ -45,7 +45,7 @@ public class IcReader {
      */
     public void openCard(int slot, OnIcReaderCallback callback) {
         if (callback == null) return;
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             callback.onError(21);
             return;
         }
@@ -98,7 +98,7 @@ public class IcReader {
      * @return 0 ： means success
      */
     public int close() {
-        if (ServiceManager.getDeviceModel() == 1)
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
         int result;
         try {
@@ -125,7 +125,7 @@ public class IcReader {
      * @return 0 ： means success
      */
     public int reset(BytesTypeValue atrByte) {
-        if (ServiceManager.getDeviceModel() == 1)
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
         // atrByte is an out parameter and must be non-null; null returns 1.
         if (atrByte == null) return 1;
@@ -158,7 +158,7 @@ public class IcReader {
      * @return 0 ： means success
      */
     public int getCardStatus(IntTypeValue status) {
-        if (ServiceManager.getDeviceModel() == 1)
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
         if (status == null) return 1;
         int result;
@@ -189,7 +189,7 @@ public class IcReader {
      * reported to the caller.
      */
     public void cancel() {
-        if (ServiceManager.getDeviceModel() == 1)
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return;
         try {
             IServiceManager serviceManager = ServiceManager.getServiceManager(context);
@@ -214,7 +214,7 @@ public class IcReader {
      * @return 0 ： means success
      */
     public int sendApduCustomer(byte[] cmd, int cmdLen, byte[] response, int[] responseLen) {
-        if (ServiceManager.getDeviceModel() == 1)
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
         // The output arguments are checked first, so a null response returns 1 even when cmd is
         // also null.
@@ -249,7 +249,7 @@ public class IcReader {
      * @return the result code of the card status query
      */
     public int checkICReader() {
-        if (ServiceManager.getDeviceModel() == 1)
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
         IntValue value = new IntValue();
         try {

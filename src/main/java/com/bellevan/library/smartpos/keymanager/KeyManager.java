@@ -60,7 +60,7 @@ public class KeyManager {
 
     @Deprecated
     public int loadSymKey(int keySys, int keyType, int keyUsage, int keyIndex, byte[] key, int keyLen, BytesTypeValue result) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (result == null) {
@@ -107,7 +107,7 @@ public class KeyManager {
      */
     public int loadSymKey(int keySys, int keyType, int keyUsage, int keyXor, int keyIndex, byte[] key,
                           int keyLen, BytesTypeValue result) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (result == null) {
@@ -160,7 +160,7 @@ public class KeyManager {
     @Deprecated
     public int loadSymKey(int keySys, int keyType, int keyUsage, int keyIndex, byte[] key,
                           int keyLen, byte[] kcvData) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         BytesValue kcvValue = new BytesValue();
@@ -207,7 +207,7 @@ public class KeyManager {
      */
     public int loadSymKey(int keySys, int keyType, int keyUsage, int keyXor, int keyIndex, byte[] key,
                           int keyLen, byte[] kcvData) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         BytesValue kcvValue = new BytesValue();
@@ -247,7 +247,7 @@ public class KeyManager {
 
     @Deprecated
     public int loadTr31Key(byte[] key, int keyLen, BytesTypeValue result) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (result == null) {
@@ -281,7 +281,7 @@ public class KeyManager {
     }
 
     public int loadRsaPubKey(int keySys, int keyIndex, int keyLen, byte[] key, int publickeyLen) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         int nResult = -536674302;
@@ -319,7 +319,7 @@ public class KeyManager {
     @Deprecated
     public int loadDukptIpek(int card, int keyType, int interval, int keyMode,
                              byte[] serialnumber, byte[] serialBuf, BytesTypeValue result) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (result == null) {
@@ -369,7 +369,7 @@ public class KeyManager {
      */
     public int loadDukptIpek(int keySys, int keyType, int interval, int keyXor, int keyIndex,
                              byte[] ksn, byte[] ksnBuffer, BytesTypeValue result) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (result == null) {
@@ -415,7 +415,7 @@ public class KeyManager {
     @Deprecated
     public int loadDukptIpek(int card, int keyType, int interval,
                              byte[] serialnumber, byte[] serialBuf, BytesTypeValue result) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (result == null) {
@@ -449,7 +449,7 @@ public class KeyManager {
     }
 
     public int exportDukptKsn(int card, int keyType, BytesTypeValue result) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (result == null) {
@@ -477,7 +477,7 @@ public class KeyManager {
     }
 
     public int increaseKSN(int card, int keyType) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         int nResult = -536674302;
@@ -499,7 +499,7 @@ public class KeyManager {
 
 
     public int genRsaKeyPair(int keySystem, int index, int mods, RsaKeyPairType result) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (result == null) {
@@ -532,7 +532,7 @@ public class KeyManager {
     }
 
     public int readRsaKey(int keySystem, int index, RsaKeyPairType result) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (result == null) {
@@ -562,7 +562,7 @@ public class KeyManager {
     }
 
     public int getKeyKCV(int keySystem, int index, BytesTypeValue result) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (result == null) {
@@ -591,7 +591,7 @@ public class KeyManager {
 
     public int loadRsaKeyPair(int keySystem, int index, int mk_bits, byte[] modul, int pkey_bits,
                               byte[] pubExp, byte[] priExp, byte[] prime1, byte[] prime2, byte[] pkey) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         int nResult = -536674302;
@@ -616,7 +616,7 @@ public class KeyManager {
     }
 
     public int getInstalledKey(int keySystem, IntArrayTypeValue result) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (result == null) {
@@ -653,7 +653,7 @@ public class KeyManager {
      */
     public int rsaEncryptByIndex(int keySys, int index, byte[] datain, int datainLen,
                                  int padding, BytesTypeValue bytesTypeValue) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (bytesTypeValue == null) {
@@ -688,7 +688,7 @@ public class KeyManager {
 
     public int rsaDecryptByIndex(int keySys, int index, byte[] datain, int dataInLen,
                                  int fillmode, BytesTypeValue bytesTypeValue) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (bytesTypeValue == null) {
@@ -725,7 +725,7 @@ public class KeyManager {
 
     public int rsaPublicKeyOperationByIndex(int keySys, int index, byte[] datain, int datainLen,
                                             int fillmode, BytesTypeValue bytesTypeValue){
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (bytesTypeValue == null) {
@@ -754,7 +754,7 @@ public class KeyManager {
 
     public int rsaPrivateKeyOperationByIndex(int keySys, int index, byte[] datain, int datainLen,
                                              int fillmode, BytesTypeValue bytesTypeValue){
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (bytesTypeValue == null) {
@@ -973,7 +973,7 @@ public class KeyManager {
 
     public int symEncryptByIndex(int keySys, int keyXor, int keyType, int keyUsage, byte[] IV,
             int IVLength, byte[] dataIn, int dataLen, int blocks, BytesTypeValue cipherText) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (cipherText == null) {
@@ -1023,7 +1023,7 @@ public class KeyManager {
 
     public int symDecryptByIndex(int keySys, int keyXor, int keyType, int keyUsage, byte[] IV,
                                  int IVLength, byte[] dataIn, int dataLen, int blocks, BytesTypeValue cipherText) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (cipherText == null) {
@@ -1073,7 +1073,7 @@ public class KeyManager {
 
     public int macByIndex(int keySys, int keyXor, int keyType, byte[] IV,
             int IVLength, byte[] dataIn, int dataLen, int blocks, int fillMode, BytesTypeValue cipherText) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (cipherText == null) {
@@ -1108,7 +1108,7 @@ public class KeyManager {
     }
 
     public int setKeyGroupName(String name) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         int nResult = -536674302;
@@ -1131,7 +1131,7 @@ public class KeyManager {
     @Deprecated
     public int loadSymKeyWithKCV(int keySys, int keyType, int keyUsage, int keyIndex, byte[] key,
                           int keyLen, byte[] KCV, int KCVLen) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (key.length == 0) {
@@ -1159,7 +1159,7 @@ public class KeyManager {
 
     public int loadSymKeyWithKCV(int keySys, int keyType, int keyUsage, int keyXor, int keyIndex,
                           byte[] key, int keyLen, byte[] KCV, int KCVLen) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (key.length == 0) {
@@ -1194,7 +1194,7 @@ public class KeyManager {
     }
 
     public int deleteKeyByIndex(int keySys, int keyIndex) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         int nResult = -536674302;
@@ -1215,7 +1215,7 @@ public class KeyManager {
     }
 
     public int deleteAllKey() {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         int nResult = -536674302;
@@ -1236,7 +1236,7 @@ public class KeyManager {
     }
 
     public int deleteAllKeyGroup() {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         int nResult = -536674302;
@@ -1257,7 +1257,7 @@ public class KeyManager {
     }
 
     public int getKeyStatus(int system, int index) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         int nResult = -536674302;
@@ -1278,7 +1278,7 @@ public class KeyManager {
     }
 
     public int loadTr31KeyByIndex(int ktb, int keyUsage, int algmode, byte[] keyData, int keyLen, BytesTypeValue kcv) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 
@@ -1346,7 +1346,7 @@ public class KeyManager {
         is loaded as KBPK.
         */
 
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         int nResult = -536674302;
@@ -1458,7 +1458,7 @@ public class KeyManager {
 
     public int loadDukptAES(int keySys, int keyUsage, int keyType, int keyXor, int keyIndex,
             byte[] key, byte[] ksnData, BytesTypeValue result) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (result == null) {
@@ -1510,7 +1510,7 @@ public class KeyManager {
 
     public int loadDukptAES_WithKCV(int keySys, int keyUsage, int keyType, int keyXor, int keyIndex,
                              byte[] key, byte[] ksnData, byte[] compareKCV, int KCVLen) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 
@@ -1553,7 +1553,7 @@ public class KeyManager {
     }
 
     public int DukptAES_exportKsn(int keyType, BytesTypeValue result) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (result == null) {
@@ -1599,7 +1599,7 @@ public class KeyManager {
     public int DukptAES_EncryptByIndex(int keySys, int keyUsage, int keyType, int keyXor,
                                         int keyIndex, byte[] ksnData, int ksnLen, byte[] dataIn,
                                         int dataLen, int blocks, BytesTypeValue cipherText) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 
@@ -1638,7 +1638,7 @@ public class KeyManager {
     public int DukptAES_DecryptByIndex(int keySys, int keyUsage, int keyType, int keyXor,
                                        int keyIndex, byte[] ksnData, int ksnLen, byte[] dataIn,
                                        int dataLen, int blocks, BytesTypeValue cipherText) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (cipherText == null) {
@@ -1678,7 +1678,7 @@ public class KeyManager {
     public int DukptAES_macByIndex(int keySys, int keyUsage, int keyType, int keyXor,
                                    byte[] IV, int IVLength, byte[] dataIn,
                                    int dataLen, int blocks, BytesTypeValue cipherText) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         if (cipherText == null) {
@@ -1715,7 +1715,7 @@ public class KeyManager {
 
     public int loadRsaEncryptedSymKey(int keySys, int keyXor, int keyType, int keyUsage, byte[] RSAData, int RSAValue,
                                       byte[] SymData, int SymLen, byte[] IV, int ivLen, int mode) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 
@@ -1748,7 +1748,7 @@ public class KeyManager {
 
     public int reEncryptSymKey(int keySys, int keyXor, int keyType, int keyUsage,
                                byte[] initData, int initLen, byte[] IV, int IVLength, int mode, BytesTypeValue resultData, int outLen) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         int nResult = -536674302;
@@ -1779,7 +1779,7 @@ public class KeyManager {
     public  int GenerateAndExportIpek(int AlgoType, byte[] outVal, int outLen, byte[] keyEnv,
                                       int envLen, int bdkIndex, byte[] ipek, int []  ipekOffset,
                                       byte[] kcv, int kcvLen, int mode) throws RemoteException{
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
         int nResult = -536674302;
@@ -1806,7 +1806,7 @@ public class KeyManager {
         // Builds DER SEQUENCE { INTEGER modulus, INTEGER publicExponent }
         int keySystem = 0xB;
         int ret = -536674302;
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 

@@ -53,7 +53,7 @@ public class Led {
         }
 
         // On device model 1 the call returns 21 without touching any light.
-        if (ServiceManager.getDeviceModel() == 1)
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
         try {
             IServiceManager serviceManager = ServiceManager.getServiceManager(context);

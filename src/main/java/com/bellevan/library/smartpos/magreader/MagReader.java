@@ -53,7 +53,7 @@ public class MagReader {
 
         // 21 is the code that checkMagCardreader documents as "device model does not support this
         // function".
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             onMagReadCallback.onError(21);
             return;
         }
@@ -111,7 +111,7 @@ public class MagReader {
     public int checkMagCardreader() {
         // Only checks that the reader interface can be obtained. No read is attempted, so 0 does
         // not prove a card can be swiped.
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 
@@ -138,7 +138,7 @@ public class MagReader {
      */
     public void cancel() {
         // Returns no status: model 1, a missing service and a RemoteException all end silently.
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return;
         }
 

@@ -50,7 +50,7 @@ public class MemoryReader {
      */
     public int openCard(int CardType, BytesTypeValue cardFlag) {
         // The model check comes first, so model 1 returns 21 even when cardFlag is null.
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 
@@ -117,7 +117,7 @@ public class MemoryReader {
      *      <li>-536674302:远程调用异常
      */
     public int close() {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 
@@ -175,7 +175,7 @@ public class MemoryReader {
      */
     public int sendApdu(byte[] cAPDU, int cAPDULen, byte[] rAPDU, int[] rAPDULen)
     {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 
@@ -214,7 +214,7 @@ public class MemoryReader {
      */
     public int openAT24Card()
     {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 
@@ -255,7 +255,7 @@ public class MemoryReader {
      */
     public int closeAT24Card()
     {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 
@@ -298,7 +298,7 @@ public class MemoryReader {
      */
     public int readAT24Card(int start, byte[] buffer, int[] BufferLen)
     {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 
@@ -372,7 +372,7 @@ public class MemoryReader {
      */
     public int writeAT24Card(int start, byte[] buffer, int BufferLen)
     {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 

@@ -109,7 +109,7 @@ public class NfcReader{
 	public void openCard(int cardPos, final OnNfcReaderCallback onNfcReaderCallback){
 		// On device model 1 this returns without calling the callback. openFelica reports 21 in
 		// the same case instead.
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return;
 
 		if(onNfcReaderCallback == null)
@@ -168,7 +168,7 @@ public class NfcReader{
 		
 		try {
 			// Unlike openCard, device model 1 is reported through the callback with 21.
-			if(ServiceManager.getDeviceModel() == 1){
+			if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
                 onNfcReaderCallback.onError(21);
                 return;
             }
@@ -222,7 +222,7 @@ public class NfcReader{
         if(cardInfoCallback == null)
             return;
 
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             cardInfoCallback.onError(21);
             return;
         }
@@ -355,7 +355,7 @@ public class NfcReader{
      * @return 错误码
      */
     public int openCardExSyn(int timeout, ISO14443_PollingInfo info){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return 21;
         }
 
@@ -451,7 +451,7 @@ public class NfcReader{
      * @return 错误码
      */
     public int close(){
-        if(ServiceManager.getDeviceModel() == 1)
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         try {
@@ -485,7 +485,7 @@ public class NfcReader{
 	 * 	<br>其它为错误码
 	 */
 	public int sendApduCustomer(byte[] sendData, int sendDataLen, byte[] recvData, int[] recvDataLen) {
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
 		// A null or zero-length send returns -536674301, but null receive arguments return 1, so
@@ -521,7 +521,7 @@ public class NfcReader{
 	 * @return 返回true表示存在
 	 */
 	public boolean isExist(){
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return false;
 
 		try {
@@ -554,7 +554,7 @@ public class NfcReader{
 	 * 取消操作
 	 */
 	public void cancel(){
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return;
 		try {
 			IServiceManager serviceManager = ServiceManager.getServiceManager(context);
@@ -586,7 +586,7 @@ public class NfcReader{
 	 * <br> 其它为错误码
 	 */
 	public int felicaSendApdu(int slotNumber, byte[] sendData, int sendDataLen, byte[] recvData, int[] recvDataLen){
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
 		// Only slotNumber and the receive arguments are checked here. sendData and sendDataLen go
@@ -627,7 +627,7 @@ public class NfcReader{
 	 * <br> 其它为错误码
 	 */
 	public int mifareAuthentication(int blockAddress, MifareKey key, byte[] data) {
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 		
 		if(key == null || key.getAbValue().length != 6)
@@ -687,7 +687,7 @@ public class NfcReader{
 	 * @return 0为成功，其它为错误码
 	 */
     public int mifareBlockRead(int sectorNo, byte[] outData, int[] outDataLen) {
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 		
 		byte[] cardData = new byte[512];
@@ -726,7 +726,7 @@ public class NfcReader{
 	 * @return  0为成功，其它为错误码
 	 */
 	public int mifareBlockWrite(int sectorNo, byte[] inData) {
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 		
 		byte[] cardWriteCmd = new byte[512];
@@ -765,7 +765,7 @@ public class NfcReader{
 	 * @return 0为成功，其它为错误码
 	 */
 	public int mifareDecrement(int blockAddress, int data) {
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 		
 		byte[] tempCardBlock = new byte[512];
@@ -808,7 +808,7 @@ public class NfcReader{
 	 * @return 0为成功，其它为错误码
 	 */
 	public int mifareTransfer(int blockAddress) {
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 		
 		byte[] tempCardBlock = new byte[512];
@@ -847,7 +847,7 @@ public class NfcReader{
 	 * @return 0为成功，其它为错误码
 	 */
 	public int mifareIncrement(int blockAddress, int data) {
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 		
 		byte[] tempCardBlock = new byte[512];
@@ -891,7 +891,7 @@ public class NfcReader{
 	 * @return 0为成功，其它为错误码
 	 */
 	public int mifareRestore(int blockAddress, int blockAddress1) {
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 		
 		byte[] tempCardBlock = new byte[512];
@@ -933,7 +933,7 @@ public class NfcReader{
 	 * @return 0为成功，其它为错误码
 	 */
 	public int mifarePowerOff(){
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 		
 		try {
@@ -962,7 +962,7 @@ public class NfcReader{
 	 * @return 0为成功，其它为错误码
 	 */
 	public int mifarePowerOn(){
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 		
 		try {
@@ -991,7 +991,7 @@ public class NfcReader{
 	 * @return 0为成功，其它为错误码
 	 */
 	public int mifare_ul_ev1_GetVersion(BytesTypeValue outData){
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 		
 		byte[] recvData = new byte[512];
@@ -1045,7 +1045,7 @@ public class NfcReader{
 	 * @return 0为成功，其它为错误码
 	 */
 	public int mifare_ul_ev1_FastRead(int startPageAddr, int endPageAddr, BytesTypeValue outData){
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 		
 		byte[] recvData = new byte[512];
@@ -1100,7 +1100,7 @@ public class NfcReader{
 	 * <br> 其它为错误码
 	 */
 	public int mifare_ul_ev1_c_BlockData(int pageAddr, byte[] key, int keyLen){
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 		
 		byte[] recvData = new byte[512];
@@ -1142,7 +1142,7 @@ public class NfcReader{
 	 * <br> 其它为错误码
 	 */
 	public int mifare_ul_ev1_ReadCnt(int counterNumber, IntTypeValue outData){
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 		
 		byte[] recvData = new byte[512];
@@ -1198,7 +1198,7 @@ public class NfcReader{
 	 * @return 0为成功，其它为错误码
 	 */
 	public int mifare_ul_ev1_IncrementValue(int counterNumber, int value){
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 		
 		byte[] recvData = new byte[512];
@@ -1245,7 +1245,7 @@ public class NfcReader{
 	 * @return 0为成功，其它为错误码
 	 */
 	public int mifare_ul_ev1_PwdAuth(byte[] password, BytesTypeValue retData){
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 		
 		byte[] recvData = new byte[512];
@@ -1291,7 +1291,7 @@ public class NfcReader{
 	 * @return 0为成功，其它为错误码
 	 */
 	public int mifare_ul_ev1_ReadSign(BytesTypeValue outData){
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 		
 		byte[] recvData = new byte[512];
@@ -1339,7 +1339,7 @@ public class NfcReader{
 	 * @return 0为成功，其它为错误码
 	 */
 	public int mifare_ul_ev1_CheckTearingEvent(BytesTypeValue outData){
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 		
 		byte[] recvData = new byte[512];
@@ -1389,7 +1389,7 @@ public class NfcReader{
 	 * @return 0为成功，其它为错误码
 	 */
 	public int mifare_ul_ev1_Vcsl(byte[] VCSLCmd, byte[] VCSLNo, BytesTypeValue outData){
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 		
 		byte[] recvData = new byte[512];
@@ -1439,7 +1439,7 @@ public class NfcReader{
 	 * @return 0为成功，其它为错误码
 	 */
 	public int mifare_ul_c_Authenticate(byte[] password21){
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 		
 		byte[] recvData = new byte[512];
@@ -1480,7 +1480,7 @@ public class NfcReader{
 	 * @return 0为成功，其它为错误码
 	 */
 	public int checkNFCCardreader() {
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
 		try {
@@ -1514,7 +1514,7 @@ public class NfcReader{
 	 * @return 返回:0=成功，其它=错误
 	 */
 	public int desFireAuthenticate(int keyID,byte[] authKey,int sectorNo,int cmdType) {
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
 		try {
@@ -1547,7 +1547,7 @@ public class NfcReader{
 	 * @return 返回:0=成功，其它=错误
 	 */
 	public int desFireTransmit(byte[] instruct,int instructlen,byte[] outData,int[] outDataLen,int timeout,int isAE) {
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
 		try {
@@ -1582,7 +1582,7 @@ public class NfcReader{
 	 * @return 返回: 0=成功，其它=错误
 	 */
 	public int desFireTransmit(byte[] instruct,int instructlen,BytesTypeValue outData,int timeout,int isAE) {
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
 		if(outData == null)
@@ -1628,7 +1628,7 @@ public class NfcReader{
 	 * @return 返回: 0=成功，其它=错误
 	 */
 	public int desFireSelApp(byte[] instruct,int instructlen,DesFireResponse outData) {
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
 		int ret;
@@ -1658,7 +1658,7 @@ public class NfcReader{
 	 * @return 返回: 0=成功，其它=错误
 	 */
 	public int desFireGetInfo(int mdesInfoType,int param,DesFireResponse outData) {
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
 		int ret;
@@ -1727,7 +1727,7 @@ public class NfcReader{
 	 * @return 返回: 0=成功，其它=错误
 	 */
 	public int desFireReadFile(int mdesFileType, int fileId, int sendData, int sendDataLen, DesFireResponse outData) {
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
 		int ret;
@@ -1779,7 +1779,7 @@ public class NfcReader{
 	 * @return 返回: 0=成功，其它=错误
 	 */
 	public int desFireWriteFile(int mdesFileType,int fileId, int recvData,int sendDataLen, byte[] sendData, DesFireResponse outData) {
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
 		int ret;
@@ -1827,7 +1827,7 @@ public class NfcReader{
 	 * @return 返回: 0=成功，其它=错误
 	 */
 	public int desFireValueFileOp(int mdesValueFileOpType,int fileId, byte[] sendValue, int sendValueLen, DesFireResponse outData) {
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
 		int ret;
@@ -1867,7 +1867,7 @@ public class NfcReader{
 	 * @return  0=成功，其它=错误
 	 */
 	public int desFireComfirmCancel(boolean operationFlag, DesFireResponse outData) {
-		if(ServiceManager.getDeviceModel() == 1)
+		if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
 		int ret;
@@ -1899,7 +1899,7 @@ public class NfcReader{
      * @return 返回0为成功，其它为错误码
      */
     public int nfcType1TagReadId(BytesTypeValue outData) {
-        if(ServiceManager.getDeviceModel() == 1)
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         int ret = -536674302;
@@ -1941,7 +1941,7 @@ public class NfcReader{
      * @return 返回0为成功，其它为错误码
      */
     public int nfcType1TagReadByte(int address, BytesTypeValue outData) {
-        if(ServiceManager.getDeviceModel() == 1)
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         int ret = -536674302;
@@ -1983,7 +1983,7 @@ public class NfcReader{
      * @return 返回0为成功，其它为错误码
      */
     public int nfcType1TagReadAll(BytesTypeValue outData) {
-        if(ServiceManager.getDeviceModel() == 1)
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         int ret = -536674302;
@@ -2024,7 +2024,7 @@ public class NfcReader{
      * @return 0为成功，其它为错误码
      */
     public int nfcType1TagWrite(int address, byte[] data) {
-        if(ServiceManager.getDeviceModel() == 1)
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         int ret = -536674302;
@@ -2064,7 +2064,7 @@ public class NfcReader{
      * @return 返回0为成功，其它为错误码
      */
     public int mifarePlusAuthentication(int authType, int blockNum, int authKeyNo, byte[] key) {
-        if(ServiceManager.getDeviceModel() == 1)
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         int ret = -536674302;
@@ -2107,7 +2107,7 @@ public class NfcReader{
      * @return 返回0为成功，其它为错误码
      */
     public int mifarePlusWriteData(int type, int blockNum, int key, byte[] data) {
-        if(ServiceManager.getDeviceModel() == 1)
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         int ret = -536674302;
@@ -2151,7 +2151,7 @@ public class NfcReader{
      * @return 返回0为成功，其它为错误码
      */
     public int mifarePlusReadData(int type, int blockNum, int key, int blockCount, BytesTypeValue outData) {
-        if(ServiceManager.getDeviceModel() == 1)
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         int ret = -536674302;
@@ -2200,7 +2200,7 @@ public class NfcReader{
      * @return 返回0为成功，其它为错误码
      */
     public int mifarePlusReadBalance(int type, int blockNum, int key, int blockCount, IntTypeValue outData) {
-        if(ServiceManager.getDeviceModel() == 1)
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         int ret = -536674302;
@@ -2251,7 +2251,7 @@ public class NfcReader{
      * @return 0为成功，其它为错误码
      */
     public int mifarePlusOp(int cmdType, byte[] inData, int inDataLen, byte[] recvData, int[] recvLen){
-        if(ServiceManager.getDeviceModel() == 1)
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         IServiceManager serviceManager;
@@ -2285,7 +2285,7 @@ public class NfcReader{
      * @return 0为成功，其它为错误码
      */
     public int mifarePlusOp(int cmdType, byte[] inData, int inDataLen, BytesTypeValue outData){
-        if(ServiceManager.getDeviceModel() == 1)
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         int ret = -536674302;
@@ -2327,7 +2327,7 @@ public class NfcReader{
      * @return 返回0为成功，其它为错误码
      */
     public int mifarePlusIncrement(int type, int keyNumber, int value) {
-        if(ServiceManager.getDeviceModel() == 1)
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         int ret = -536674302;
@@ -2372,7 +2372,7 @@ public class NfcReader{
      * @return 返回0为成功，其它为错误码
      */
     public int mifarePlusDecrement(int type, int keyNumber, int value) {
-        if(ServiceManager.getDeviceModel() == 1)
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         int ret = -536674302;
@@ -2412,7 +2412,7 @@ public class NfcReader{
      * @return 返回0为成功，其它为错误码
      */
     public int mifarePlusGetVersion(BytesTypeValue outData) {
-        if(ServiceManager.getDeviceModel() == 1)
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         int ret = -536674302;
@@ -2450,7 +2450,7 @@ public class NfcReader{
      * @return 返回0为成功，其它为错误码
      */
     public int iso15693Search() {
-        if(ServiceManager.getDeviceModel() == 1)
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         int ret = -536674302;
@@ -2484,7 +2484,7 @@ public class NfcReader{
      * @return 返回0为成功，其它为错误码
      */
     public int iso15693Select() {
-        if(ServiceManager.getDeviceModel() == 1)
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         int ret = -536674302;
@@ -2520,7 +2520,7 @@ public class NfcReader{
      * @return 返回0为成功，其它为错误码
      */
     public int iso15693Read(int block, BytesTypeValue outData) {
-        if(ServiceManager.getDeviceModel() == 1)
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         int ret = -536674302;
@@ -2567,7 +2567,7 @@ public class NfcReader{
             return 18;
         }
 
-        if(ServiceManager.getDeviceModel() == 1)
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         int ret = -536674302;
@@ -2602,7 +2602,7 @@ public class NfcReader{
      * @return 返回0为成功，其它为错误码
      */
     public int deselect() {
-        if (ServiceManager.getDeviceModel() == 1)
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         int ret = -536674302;
@@ -2632,7 +2632,7 @@ public class NfcReader{
      * @return 返回0为成功，其它为错误码
      */
     public int active() {
-        if (ServiceManager.getDeviceModel() == 1)
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100)
             return 21;
 
         int ret = -536674302;

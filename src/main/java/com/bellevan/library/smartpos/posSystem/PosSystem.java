@@ -40,7 +40,7 @@ public class PosSystem {
      */
     public int enableTurningOffScreen(boolean enable, int time) {
         // Model 1 gets 21 without any service call.
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 

@@ -104,7 +104,7 @@ public class Printer {
 
     // Device model 1 is the F100; every other model goes through the F200 service.
     public int open(){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return open_F100();
         }else{
             return open_F200();
@@ -150,7 +150,7 @@ public class Printer {
     }
 
     public int close(){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return close_F100();
         }else{
             return close_F200();
@@ -196,7 +196,7 @@ public class Printer {
     }
 
     public int startCaching(){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return startCaching_F100();
         }else{
             return startCaching_F200();
@@ -245,7 +245,7 @@ public class Printer {
      * gray is passed through without any local range check.
      */
     public int setGray(int gray){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return setGray_F100(gray);
         }else{
             return setGray_F200(gray);
@@ -296,7 +296,7 @@ public class Printer {
     public int setFont(Bundle bundle){
         if(bundle.getInt("size") > 380)
             return 1;
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return setFont_F100(bundle);
         }else{
             return setFont_F200(bundle);
@@ -345,7 +345,7 @@ public class Printer {
      * Both spacing values are passed through without local checks.
      */
     public int setSpace(int wordSpace, int lineSpace){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return setSpace_F100(wordSpace, lineSpace);
         }else{
             return setSpace_F200(wordSpace, lineSpace);
@@ -389,7 +389,7 @@ public class Printer {
     }
 
     public int setMargin(int left, int top){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return setMargin_F100(left, top);
         }else{
             return setMargin_F200(left, top);
@@ -435,7 +435,7 @@ public class Printer {
     }
 
     public int setAlignStyle(int alignStyle){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return setAlignStyle_F100(alignStyle);
         }else{
             return setAlignStyle_F200(alignStyle);
@@ -492,7 +492,7 @@ public class Printer {
         if (null == str || str.length() > 2047) {
             return -536674301;
         }
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return printStr_F100(str);
         }else{
             return printStr_F200(str);
@@ -539,7 +539,7 @@ public class Printer {
      * bitmap is passed through unchecked, null included.
      */
     public int printBmp(Bitmap bitmap){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return printBmp_F100(bitmap);
         }else{
             return printBmp_F200(bitmap);
@@ -586,7 +586,7 @@ public class Printer {
      * data and width go to the service unchecked; a null array is not refused here.
      */
     public int printQRCode(byte[] data, int width){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return printQRCode_F100(data, width);
         }else{
             return printQRCode_F200(data, width);
@@ -690,7 +690,7 @@ public class Printer {
      * Passes 0 feed lines, so the F200 path takes plain print rather than printWithFeed.
      */
     public void print(OnPrinterCallback onPrinterCallback){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             print_F100(0, onPrinterCallback);
         }else{
             print_F200(0, onPrinterCallback);
@@ -698,7 +698,7 @@ public class Printer {
     }
 
     public void printWithFeed(int feedLines, OnPrinterCallback onPrinterCallback){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             print_F100(feedLines, onPrinterCallback);
         }else{
             print_F200(feedLines, onPrinterCallback);
@@ -750,7 +750,7 @@ public class Printer {
     }
 
     public int feed(int lines){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return feed_F100(lines);
         }else{
             return feed_F200(lines);
@@ -817,7 +817,7 @@ public class Printer {
     }
 
     public int getStatus(PrintStatus status){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return getStatus_F100(status);
         }else{
             return getStatus_F200(status);
@@ -880,7 +880,7 @@ public class Printer {
     }
 
     public int getUsedPaperLenManage(){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return getUsedPaperLenManage_F100();
         }else{
             return getUsedPaperLenManage_F200();
@@ -925,7 +925,7 @@ public class Printer {
     }
 
     public int setBckColor(boolean isColorFlag){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return setBckColor_F100(isColorFlag);
         }else{
             return setBckColor_F200(isColorFlag);
@@ -973,7 +973,7 @@ public class Printer {
         if (null == str || str.length() > 2047) {
             return -536674301;
         }
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return printStrVertical_F100(str);
         }else{
             return printStrVertical_F200(str);
@@ -1015,7 +1015,7 @@ public class Printer {
     }
 
     public int moveTo(int x, int y){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return moveTo_F100(x, y);
         }else{
             return moveTo_F200(x, y);
@@ -1060,7 +1060,7 @@ public class Printer {
      * Neither data nor bundle is checked locally, and a thrown call returns -1.
      */
     public int printQRCodeEx(byte[] data, Bundle bundle){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return printQRCodeEx_F100(data, bundle);
         }else{
             return printQRCodeEx_F200(data, bundle);
@@ -1072,7 +1072,7 @@ public class Printer {
      * and a thrown call there returns -1.
      */
     public int detectBlackMark(int fixedPaperType, int checkSaveFlag){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return 21;
         }else{
             try {
@@ -1136,7 +1136,7 @@ public class Printer {
      * fontStatus is passed through unchecked, and a thrown call returns -1.
      */
     public int setFontStatus(int fontStatus){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return setFontStatus_F100(fontStatus);
         }else{
             return setFontStatus_F200(fontStatus);
@@ -1185,7 +1185,7 @@ public class Printer {
      * The flag is passed straight to setDoubleStatus, and a thrown call returns -1.
      */
     public int setDoubleStatus(boolean font_Type){
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return setDoubleStatus_F100(font_Type);
         }else{
             return setDoubleStatus_F200(font_Type);
@@ -1197,7 +1197,7 @@ public class Printer {
      * service.
      */
     public int printThreeStrInOneLine(int iSize,int iAlign,String left,String median, String right){
-        if (ServiceManager.getDeviceModel() == 1){
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return printThreeStrInOneLine_F100(iSize,iAlign,left,median,right);
         }else {
             return printThreeStrInOneLine_F200(iSize,iAlign,left,median,right);
@@ -1227,7 +1227,7 @@ public class Printer {
     public int printMultiStringInLine(List<PrinterColumnInfo> format){
         // Model 1 is answered with -536674303 without contacting any service, the same code used
         // elsewhere for a missing service.
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return -536674303;
         }else {
             // A null list returns 1. Null entries are skipped, so an empty list or one holding
@@ -1293,7 +1293,7 @@ public class Printer {
     public int getPrintData(BytesTypeValue buffer){
         // This tests for model 0, unlike the dispatchers that test for 1. Model 1 and any other
         // model value get -536674302 without a service call.
-        if (ServiceManager.getDeviceModel() == 0){
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F200){
             return getPrintData_F200(buffer);
         }
         return -536674302;
@@ -1336,7 +1336,7 @@ public class Printer {
     public void setPrintData(byte[] array,final OnPrinterCallback listener){
         // Runs only on model 0. On any other model nothing is sent and the listener is never
         // called.
-        if (ServiceManager.getDeviceModel() == 0){
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F200){
             setPrintData_F200(array,listener);
         }
     }
@@ -1405,7 +1405,7 @@ public class Printer {
     }
 
     public void printRemaining(OnPrinterCallback listener){
-        if (ServiceManager.getDeviceModel() == 1){
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             printRemaining_F100(listener);
         }else{
             printRemaining_F20(listener);
@@ -1490,7 +1490,7 @@ public class Printer {
     }
 
     private int getShutdownPrintData(int mode, BytesTypeValue buffer) {
-        if (ServiceManager.getDeviceModel() == 0){
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F200){
             getShutdownPrintData_F200(mode, buffer);
         }
         return -536674302;
@@ -1568,7 +1568,7 @@ public class Printer {
 
     public int printStrSpecial(){
         // Model 1 returns -536674302 without a service call.
-        if(ServiceManager.getDeviceModel() == 1){
+        if(ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100){
             return -536674302;
         }else{
             try {

@@ -104,7 +104,7 @@ public class PsamReader {
      * Model 1 uses the F100 path; every other model uses F200.
      */
     public int openCard(int slotNumber, BytesTypeValue atrBytesOutput) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return openCard_F100(slotNumber, atrBytesOutput);
         }
         return openCard_F200(slotNumber, atrBytesOutput);
@@ -156,7 +156,7 @@ public class PsamReader {
      * @return resultCode: 0, close card successfully; others: close card failed
      */
     public int close(int slotNumber) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return close_F100(slotNumber);
         }
         return close_F200(slotNumber);
@@ -226,7 +226,7 @@ public class PsamReader {
      * Dispatch by device model, as in openCard.
      */
     public int reset(int slotNumber, BytesTypeValue reseetBytes) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return reset_F100(slotNumber, reseetBytes);
         }
         return reset_F200(slotNumber, reseetBytes);
@@ -293,7 +293,7 @@ public class PsamReader {
     }
 
     public int getCardStatus(int slotNumber, IntTypeValue statusOutputs) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return getCardStatus_F100(slotNumber, statusOutputs);
         }
         return getCardStatus_F200(slotNumber, statusOutputs);
@@ -360,7 +360,7 @@ public class PsamReader {
 
         // apduReturnBlock and apduReturnSW become the receive buffer and receive length arguments;
         // nulls there are caught in the per-model methods.
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return sendApduCustomer_F100(slotNumber, apduBlock, apduDataLen, apduReturnBlock, apduReturnSW);
         }
         return sendApduCustomer_F200(slotNumber, apduBlock, apduDataLen, apduReturnBlock, apduReturnSW);

@@ -56,7 +56,7 @@ public class RTC {
     }
 
     public String getRTCDateTime() {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return null;
         }
 
@@ -82,7 +82,7 @@ public class RTC {
     }
 
     public int setRTCDateTime(String buffer) {
-        if (ServiceManager.getDeviceModel() == 1) {
+        if (ServiceManager.getDeviceModel() == ServiceManager.DEVICE_MODE_F100) {
             return 21;
         }
 
