@@ -584,8 +584,7 @@ public class CCpaceBean implements Serializable {
     private int ahcByte(char c) {
         // '0' to '9' map to 0 to 9 and 'A' to 'F' map to 10 to 15. Nothing is checked, so any
         // other character gives a value outside 0 to 15 and no exception.
-        int i = c > '9' ? c - 'A' + 10 : c - '0';
-        return i;
+        return c > '9' ? c - 'A' + 10 : c - '0';
     }
 
     ////////////以下是getter 和 setter

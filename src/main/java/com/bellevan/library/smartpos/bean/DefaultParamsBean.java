@@ -237,8 +237,7 @@ public class DefaultParamsBean implements Serializable
         // level.
         Log.e("FTSDK", "DefaultParams azTrans " + dataMap);
 
-        byte[] toTlvByteArray = hexToBytes(dataMap);
-        return toTlvByteArray;
+        return hexToBytes(dataMap);
     }
     /*---------------------------------------------getter and setter--------------------------------------------*/
     public String getmTerminalType_9F35() {

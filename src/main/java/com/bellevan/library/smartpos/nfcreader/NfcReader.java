@@ -948,8 +948,7 @@ public class NfcReader{
 			}
 			
 			// This issues the same service call as close().
-			int ret = nfcReader.close();
-			return ret;
+			return nfcReader.close();
 		}catch (RemoteException e) {
 			e.printStackTrace();
 		}
@@ -976,8 +975,7 @@ public class NfcReader{
 				return -536674303;
 			}
 			
-			int ret = nfcReader.powerOn();
-			return ret;
+			return nfcReader.powerOn();
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}

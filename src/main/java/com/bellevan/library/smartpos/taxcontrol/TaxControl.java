@@ -463,8 +463,7 @@ public class TaxControl {
      * @return
      */
     private String getRandomNum(String deviceRand) {
-        String random = deviceRand.substring(deviceRand.length()-36,deviceRand.length()-4);
-        return  random;
+        return deviceRand.substring(deviceRand.length()-36,deviceRand.length()-4);
     }
 
 
@@ -738,8 +737,7 @@ public class TaxControl {
             }
             String second = formatResult(response);
 
-           byte[] temp = BytesUtils.hexStringToBytes(first+second);
-            return temp;
+            return BytesUtils.hexStringToBytes(first+second);
         }else{
             return new byte[]{3};
         }
@@ -790,9 +788,7 @@ public class TaxControl {
                 return -2;
             }
             if(count.endsWith("9000")){
-                String temp = count.substring(count.length()-8,count.length()-4);
-                int num = Integer.parseInt(temp,16);
-                return num;
+                return Integer.parseInt(count.substring(count.length()-8,count.length()-4),16);
             }
             return Integer.parseInt(count.substring(count.length()-4),16);
         }
