@@ -110,7 +110,7 @@ public class CCIDCommunication {
         }
 
         // Held in an array so the anonymous timer can clear the loop flag.
-        boolean[] onFinish = {true};
+        boolean[] reading = {true};
         CountDownTimer countDownTimer = new CountDownTimer(1000, 1500) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -118,19 +118,19 @@ public class CCIDCommunication {
 
             @Override
             public void onFinish() {
-                onFinish[0] = false;
+                reading[0] = false;
             }
         };
         byte[] result = null;
         countDownTimer.start();
         long deadline = SystemClock.elapsedRealtime() + 1000;
         // Keep reading while the response ends with "0A10"
-        while (onFinish[0] && SystemClock.elapsedRealtime() < deadline) {
+        while (reading[0] && SystemClock.elapsedRealtime() < deadline) {
             int receivedLength = connection.bulkTransfer(inEndpoint, byteArray, byteArray.length, 5000); // 5 seconds timeout
             // A failed read discards everything already received and returns null.
             if (receivedLength < 0) {
                 Log.e(TAG, "Failed to receive response");
-                onFinish[0] = false;
+                reading[0] = false;
                 countDownTimer.cancel();
                 return null;
             }
@@ -138,7 +138,7 @@ public class CCIDCommunication {
             result = Arrays.copyOf(byteArray, receivedLength);
             String hexStr = BytesUtils.byte2HexStr(result);
             if (!hexStr.endsWith("0A10")) {
-                onFinish[0] = false;
+                reading[0] = false;
                 countDownTimer.cancel();
             }
         }

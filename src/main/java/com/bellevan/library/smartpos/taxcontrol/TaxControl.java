@@ -38,7 +38,7 @@ public class TaxControl {
     private byte typeSE = 0x6f;
     private byte typeSD = 0x6b;
     private InitUsbListener usbListener;
-    private String taxControl = "tax_key_group";
+    private String taxKeyGroup = "tax_key_group";
     private boolean connectSE =false;
     private  StringBuffer builder;
     private KeyManager keyManager;
@@ -386,7 +386,7 @@ public class TaxControl {
      * @describe device mutual authentication
      */
     public int Auth(){
-        int retDev = keyManager.setKeyGroupName(taxControl);
+        int retDev = keyManager.setKeyGroupName(taxKeyGroup);
         if (retDev != 0) {
             return -1;
         }
@@ -400,7 +400,7 @@ public class TaxControl {
                 return Integer.parseInt(deviceRand.substring(deviceRand.length()-4), 16);
             }
             String random = getRandomNum(deviceRand);
-            byte[] enRandomBytes = aesEncrypt(BytesUtils.hexStringToBytes(random), taxControl ,1);
+            byte[] enRandomBytes = aesEncrypt(BytesUtils.hexStringToBytes(random), taxKeyGroup ,1);
             if(enRandomBytes == null){
                 return -1;
             }
@@ -436,7 +436,7 @@ public class TaxControl {
                 return Integer.parseInt(deviceRand.substring(deviceRand.length()-4), 16);
             }
             String random = getRandomNum(deviceRand);
-            byte[] enRandomBytes = aesEncrypt(BytesUtils.hexStringToBytes(random), taxControl ,2);
+            byte[] enRandomBytes = aesEncrypt(BytesUtils.hexStringToBytes(random), taxKeyGroup ,2);
             if(enRandomBytes == null){
                 return -1;
             }
@@ -502,7 +502,7 @@ public class TaxControl {
             return -1;
         }
 
-        int retDev = keyManager.setKeyGroupName(taxControl);
+        int retDev = keyManager.setKeyGroupName(taxKeyGroup);
         if (retDev != 0) {
             return -1;
         }
@@ -572,7 +572,7 @@ public class TaxControl {
             return -1;
         }
 
-        int retDev = keyManager.setKeyGroupName(taxControl);
+        int retDev = keyManager.setKeyGroupName(taxKeyGroup);
         if (retDev != 0) {
             return -1;
         }
@@ -616,7 +616,7 @@ public class TaxControl {
             return -1;
         }
 
-        int retDev = keyManager.setKeyGroupName(taxControl);
+        int retDev = keyManager.setKeyGroupName(taxKeyGroup);
         if (retDev != 0) {
             return -1;
         }
@@ -807,7 +807,7 @@ public class TaxControl {
         if(TextUtils.isEmpty(authKey) || authKey.length()!=32 || TextUtils.isEmpty(unlockKey) || unlockKey.length()!=32){
             return -1;
         }
-        int retDev = keyManager.setKeyGroupName(taxControl);
+        int retDev = keyManager.setKeyGroupName(taxKeyGroup);
         if (retDev != 0) {
             return -1;
         }
@@ -1137,7 +1137,7 @@ public class TaxControl {
      */
     private byte[] getMac(String dataPlain){
         byte[] dataPlainBytes = BytesUtils.hexStringToBytes(dataPlain);
-        int result = keyManager.setKeyGroupName(taxControl);
+        int result = keyManager.setKeyGroupName(taxKeyGroup);
         if (result != 0) {
             return null;
         }
@@ -1159,7 +1159,7 @@ public class TaxControl {
     private boolean loadMacKey(String keyStr){
         byte[] keyBytes = BytesUtils.hexStringToBytes(keyStr);
 
-        int result = keyManager.setKeyGroupName(taxControl);
+        int result = keyManager.setKeyGroupName(taxKeyGroup);
         if (result != 0) {
             return false;
         }
@@ -1307,7 +1307,7 @@ public class TaxControl {
         BytesTypeValue tag = new BytesTypeValue();
         int ret = keyManager.symEncryptByIndex(3, keyIndex, 4, 1,dataCipher, 16, dataPlain,
                 dataPlain.length, 1, tag);
-        if(keyGroupName.equals(taxControl) && ret== 0x71){
+        if(keyGroupName.equals(taxKeyGroup) && ret== 0x71){
             byte [] IV = {0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0};
             byte[] temp=  BytesUtils.encrypt(dataPlain,IV);
             Log.d(TAG,"================================encrypt:"+temp);
