@@ -282,7 +282,6 @@ public class WelberaPrinterManager {
     isBound = false;
     deviceService = null;
     isBinding = false;
-    isProcessing = false;
     failPendingJobs("WELBERA_SHUTDOWN", "Le service d'impression a été arrêté.");
   }
 
@@ -325,12 +324,8 @@ public class WelberaPrinterManager {
         isBound = false;
         isServiceConnected = false;
         if (isProcessing) {
-          PrintJob current = jobQueue.poll();
-          if (current != null) {
-            current.promise.reject("WELBERA_SERVICE_DISCONNECTED",
-              "Le service Welbera s'est déconnecté pendant l'impression.");
-          }
-          isProcessing = false;
+          completeJobWithError(jobQueue.peek(), "WELBERA_SERVICE_DISCONNECTED",
+            "Le service Welbera s'est déconnecté pendant l'impression.");
         }
       }
       
