@@ -19,6 +19,9 @@ import java.util.Objects;
  * unset fields out.
  */
 public class CEftposBean implements Serializable {
+    // The value Java derived before hashCode was added, so tables stored earlier still read.
+    private static final long serialVersionUID = -5088657413339787612L;
+
     public CEftposBean() {
 
     }
@@ -216,6 +219,18 @@ public class CEftposBean implements Serializable {
         if (o == null || getClass() != o.getClass()) return false;
         CEftposBean that = (CEftposBean) o;
         return Objects.equals(AID_9F06, that.AID_9F06) && Objects.equals(KernelID_1F60, that.KernelID_1F60) && Objects.equals(ASI_1F14, that.ASI_1F14) && Objects.equals(TransType_9C, that.TransType_9C) && Objects.equals(TransTypeBitmap_1F62, that.TransTypeBitmap_1F62) && Objects.equals(TransCurrencyCode_5F2A, that.TransCurrencyCode_5F2A) && Objects.equals(TerminalType_9F35, that.TerminalType_9F35) && Objects.equals(ReaderContactlessFloorLimit_DF8123, that.ReaderContactlessFloorLimit_DF8123) && Objects.equals(ReaderContactlessTransactionLimit_DF8124, that.ReaderContactlessTransactionLimit_DF8124) && Objects.equals(TerminalCountryCode_9F1A, that.TerminalCountryCode_9F1A) && Objects.equals(AppVersionNumber_9F09, that.AppVersionNumber_9F09) && Objects.equals(AdditionalTerminalCapabilities_9F40, that.AdditionalTerminalCapabilities_9F40) && Objects.equals(TerminalActionCodeDefault_1F04, that.TerminalActionCodeDefault_1F04) && Objects.equals(TerminalActionCodeDenial_1F05, that.TerminalActionCodeDenial_1F05) && Objects.equals(TerminalActionCodeOnline_1F06, that.TerminalActionCodeOnline_1F06) && Objects.equals(TerminalCapabilities_9F33, that.TerminalCapabilities_9F33) && Objects.equals(ExtraTags, that.ExtraTags) && Objects.equals(TerminalTransactionQualifier_9F66, that.TerminalTransactionQualifier_9F66) && Objects.equals(ZeroAmountAllowed_1F33, that.ZeroAmountAllowed_1F33) && Objects.equals(StatusCheck_1F32, that.StatusCheck_1F32)&& Objects.equals(SupportFailCVM_1F4E, that.SupportFailCVM_1F4E);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(AID_9F06, KernelID_1F60, ASI_1F14, TransType_9C, TransTypeBitmap_1F62,
+                TransCurrencyCode_5F2A, TerminalType_9F35, ReaderContactlessFloorLimit_DF8123,
+                ReaderContactlessTransactionLimit_DF8124, TerminalCountryCode_9F1A,
+                AppVersionNumber_9F09, AdditionalTerminalCapabilities_9F40,
+                TerminalActionCodeDefault_1F04, TerminalActionCodeDenial_1F05,
+                TerminalActionCodeOnline_1F06, TerminalCapabilities_9F33, ExtraTags,
+                TerminalTransactionQualifier_9F66, ZeroAmountAllowed_1F33, StatusCheck_1F32,
+                SupportFailCVM_1F4E);
     }
 
     @Override

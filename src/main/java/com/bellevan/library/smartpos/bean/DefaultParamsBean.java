@@ -18,6 +18,9 @@ import java.util.Objects;
  */
 public class DefaultParamsBean implements Serializable
 {
+    // The value Java derived before hashCode was added, so tables stored earlier still read.
+    private static final long serialVersionUID = -706480417790370427L;
+
     protected String mTerminalType_9F35 = "";
     protected String mTerminalFloorLimit_9F1B = "";
     protected String mTerminalActionCodeDenial_1F05 = "" ;
@@ -107,6 +110,15 @@ public class DefaultParamsBean implements Serializable
         if (o == null || getClass() != o.getClass()) return false;
         DefaultParamsBean that = (DefaultParamsBean) o;
         return Objects.equals(mTerminalFloorLimit_9F1B, that.mTerminalFloorLimit_9F1B) && Objects.equals(mTerminalActionCodeDenial_1F05, that.mTerminalActionCodeDenial_1F05) && Objects.equals(mTerminalActionCodeOnline_1F06, that.mTerminalActionCodeOnline_1F06) && Objects.equals(mTerminalActionCodeDefault_1F04, that.mTerminalActionCodeDefault_1F04) && Objects.equals(mTerminalCapabilities_9F33, that.mTerminalCapabilities_9F33) && Objects.equals(mAdditionalTerminalCapabilities_9F40, that.mAdditionalTerminalCapabilities_9F40) && Objects.equals(mAcquirerID_9F01, that.mAcquirerID_9F01) && Objects.equals(mMerchantCategoryCode_9F15, that.mMerchantCategoryCode_9F15) && Objects.equals(mMerchantID_9F16, that.mMerchantID_9F16) && Objects.equals(mMerchantNameLocation_9F4E, that.mMerchantNameLocation_9F4E) && Objects.equals(mTerminalID_9F1C, that.mTerminalID_9F1C) && Objects.equals(mTerminalCountryCode_9F1A, that.mTerminalCountryCode_9F1A) && Objects.equals(mIFDSerial_9F1E, that.mIFDSerial_9F1E) && Objects.equals(mTerminalType_9F35,that.mTerminalType_9F35);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(mTerminalFloorLimit_9F1B, mTerminalActionCodeDenial_1F05,
+                mTerminalActionCodeOnline_1F06, mTerminalActionCodeDefault_1F04,
+                mTerminalCapabilities_9F33, mAdditionalTerminalCapabilities_9F40, mAcquirerID_9F01,
+                mMerchantCategoryCode_9F15, mMerchantID_9F16, mMerchantNameLocation_9F4E,
+                mTerminalID_9F1C, mTerminalCountryCode_9F1A, mIFDSerial_9F1E, mTerminalType_9F35);
     }
 
     /**

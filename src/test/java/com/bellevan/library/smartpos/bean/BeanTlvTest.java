@@ -1,6 +1,7 @@
 package com.bellevan.library.smartpos.bean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.bellevan.library.smartpos.util.BytesUtils;
 
@@ -9,6 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +100,16 @@ public class BeanTlvTest {
         prmacq.put("1", new CPRmacqBean("1"));
         assertEquals(rupay, CRupayMap.readRupayMap(CRupayMap.writeRupayMap(rupay)));
         assertEquals(prmacq, CPRmacqMap.readPRmacqMap(CPRmacqMap.writePRmacqMap(prmacq)));
+    }
+
+    @Test
+    public void equalEftposAndDefaultBeansAreFoundInHashSets() {
+        DefaultParamsBean defaults = new DefaultParamsBean();
+        defaults.initDefaultParams("9F1A", "0978");
+        DefaultParamsBean same = new DefaultParamsBean();
+        same.initDefaultParams("9F1A", "0978");
+        assertTrue(new HashSet<>(List.of(defaults)).contains(same));
+        assertTrue(new HashSet<>(List.of(new CEftposBean("A0000003841010")))
+                .contains(new CEftposBean("A0000003841010")));
     }
 }
